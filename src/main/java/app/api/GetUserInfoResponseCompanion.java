@@ -1,0 +1,12 @@
+package app.api;
+
+import serial.Serializer;
+
+public final class GetUserInfoResponseCompanion {
+    /**
+     * Returns the one shared serializer, not a new instance per call.
+     */
+    public final Serializer serializer() {
+        return GetUserInfoResponseSerializer.INSTANCE;
+    }
+}

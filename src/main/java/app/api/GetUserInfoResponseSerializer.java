@@ -1,0 +1,87 @@
+package app.api;
+
+import intrinsics.Intrinsics;
+
+import generated.GeneratedDescriptor;
+import generated.GeneratedSerializer;
+
+import encoding.Encoder;
+
+import decoding.CompositeDecoder;
+import decoding.Decoder;
+
+import descriptors.Descriptor;
+
+import serial.Serializer;
+import serial.UnknownFieldException;
+
+import app.models.LocationResult;
+import app.models.LocationResultSerializer;
+
+/**
+ * Serializer for GetUserInfoResponse. It has one element, user, at index 0, encoded with
+ * LocationResultSerializer.
+ */
+public final class GetUserInfoResponseSerializer implements GeneratedSerializer {
+    public static final GetUserInfoResponseSerializer INSTANCE;
+    private static final Descriptor descriptor;
+
+    static {
+        final GetUserInfoResponseSerializer getUserInfoResponseSerializer;
+        // INSTANCE first, because the descriptor constructor takes this serializer as an argument.
+        INSTANCE = (getUserInfoResponseSerializer = new GetUserInfoResponseSerializer());
+        final GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("app.onloc.android.models.api.GetUserInfoResponse", getUserInfoResponseSerializer, 1);
+        generatedDescriptor.addElement("user", false);
+        descriptor = generatedDescriptor;
+    }
+
+    @Override
+    public void serialize(final Encoder encoder, final Object o) {
+        final GetUserInfoResponse getUserInfoResponse = (GetUserInfoResponse)o;
+        Intrinsics.checkNotNullParameter("value", getUserInfoResponse);
+        final Descriptor descriptor = GetUserInfoResponseSerializer.descriptor;
+        final Encoder output = encoder.beginStructure(descriptor);
+        // The user element is written with the same serializer that childSerializers reports and
+        // deserialize reads with.
+        output.encodeSerializableElement(descriptor, 0, LocationResultSerializer.INSTANCE, getUserInfoResponse.user);
+        output.endStructure(descriptor);
+    }
+
+    @Override
+    public Serializer[] childSerializers() {
+        return new Serializer[] { LocationResultSerializer.INSTANCE };
+    }
+
+    @Override
+    public Object deserialize(final Decoder decoder) {
+        final Descriptor descriptor = GetUserInfoResponseSerializer.descriptor;
+        final CompositeDecoder input = decoder.beginStructure(descriptor);
+        boolean b = true;
+        LocationResult locationResult = null;
+        int n = 0;
+        while (b) {
+            // -1 ends the loop. Any index other than 0 throws UnknownFieldException.
+            final int index = input.decodeElementIndex(descriptor);
+            if (index != -1) {
+                if (index != 0) {
+                    throw new UnknownFieldException(index);
+                }
+                // The previously decoded value is passed back as the old value. A repeated user
+                // key is decoded again.
+                locationResult = (LocationResult)input.decodeSerializableElement(descriptor, 0, LocationResultSerializer.INSTANCE, locationResult);
+                // Bit 0x1 marks user as seen. Without it the constructor fails.
+                n |= 0x1;
+            }
+            else {
+                b = false;
+            }
+        }
+        input.endStructure(descriptor);
+        return new GetUserInfoResponse(n, locationResult);
+    }
+
+    @Override
+    public Descriptor getDescriptor() {
+        return GetUserInfoResponseSerializer.descriptor;
+    }
+}

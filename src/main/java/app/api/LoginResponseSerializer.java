@@ -1,0 +1,111 @@
+package app.api;
+
+import intrinsics.Intrinsics;
+
+import generated.GeneratedDescriptor;
+import generated.GeneratedSerializer;
+import generated.StringSerializer;
+
+import encoding.Encoder;
+
+import decoding.CompositeDecoder;
+import decoding.Decoder;
+
+import descriptors.Descriptor;
+
+import serial.Serializer;
+import serial.UnknownFieldException;
+
+import app.models.LocationResult;
+import app.models.LocationResultSerializer;
+
+/**
+ * Serializer for LoginResponse, with three elements: access_token at 0, refresh_token at 1 and
+ * user at 2.
+ */
+public final class LoginResponseSerializer implements GeneratedSerializer {
+    public static final LoginResponseSerializer INSTANCE;
+    private static final Descriptor descriptor;
+
+    static {
+        final LoginResponseSerializer loginResponseSerializer;
+        // INSTANCE is assigned first because the descriptor constructor takes this serializer.
+        INSTANCE = (loginResponseSerializer = new LoginResponseSerializer());
+        final GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("app.onloc.android.models.api.LoginResponse", loginResponseSerializer, 3);
+        // The wire names are snake_case and the field names are camelCase. The order of these
+        // calls fixes the indices that serialize and deserialize depend on.
+        generatedDescriptor.addElement("access_token", false);
+        generatedDescriptor.addElement("refresh_token", false);
+        generatedDescriptor.addElement("user", false);
+        descriptor = generatedDescriptor;
+    }
+
+    @Override
+    public void serialize(final Encoder encoder, final Object o) {
+        final LoginResponse loginResponse = (LoginResponse)o;
+        Intrinsics.checkNotNullParameter("value", loginResponse);
+        final Descriptor descriptor = LoginResponseSerializer.descriptor;
+        final Encoder output = encoder.beginStructure(descriptor);
+        // Elements are written in index order: both tokens as strings, then user with
+        // LocationResultSerializer.
+        output.encodeStringElement(descriptor, 0, loginResponse.accessToken);
+        output.encodeStringElement(descriptor, 1, loginResponse.refreshToken);
+        output.encodeSerializableElement(descriptor, 2, LocationResultSerializer.INSTANCE, loginResponse.user);
+        output.endStructure(descriptor);
+    }
+
+    @Override
+    public Serializer[] childSerializers() {
+        // The order must match the element indices: string, string, then LocationResultSerializer.
+        return new Serializer[] { StringSerializer.INSTANCE, StringSerializer.INSTANCE, LocationResultSerializer.INSTANCE };
+    }
+
+    @Override
+    public Object deserialize(final Decoder decoder) {
+        final Descriptor descriptor = LoginResponseSerializer.descriptor;
+        final CompositeDecoder input = decoder.beginStructure(descriptor);
+        String accessToken = null;
+        boolean b = true;
+        String refreshToken = null;
+        LocationResult locationResult = null;
+        int n = 0;
+        while (b) {
+            // -1 ends the loop. Any index above 2 throws UnknownFieldException.
+            final int index = input.decodeElementIndex(descriptor);
+            if (index != -1) {
+                if (index != 0) {
+                    if (index != 1) {
+                        if (index != 2) {
+                            throw new UnknownFieldException(index);
+                        }
+                        // The prior user value is passed back as the old value. A repeated user
+                        // key is decoded again.
+                        locationResult = (LocationResult)input.decodeSerializableElement(descriptor, 2, LocationResultSerializer.INSTANCE, locationResult);
+                        // Bits: 0x1 is the access token, 0x2 the refresh token, 0x4 the user.
+                        n |= 0x4;
+                    }
+                    else {
+                        refreshToken = input.decodeStringElement(descriptor, 1);
+                        n |= 0x2;
+                    }
+                }
+                else {
+                    accessToken = input.decodeStringElement(descriptor, 0);
+                    n |= 0x1;
+                }
+            }
+            else {
+                b = false;
+            }
+        }
+        input.endStructure(descriptor);
+        // All three present gives n = 7. Without user, n = 3, and 3 & 7 is not 7, so construction
+        // fails.
+        return new LoginResponse(n, accessToken, refreshToken, locationResult);
+    }
+
+    @Override
+    public Descriptor getDescriptor() {
+        return LoginResponseSerializer.descriptor;
+    }
+}

@@ -1,0 +1,12 @@
+package app.api;
+
+import serial.Serializer;
+
+public final class RefreshResponseCompanion {
+    /**
+     * Returns the one shared serializer, not a new instance per call.
+     */
+    public final Serializer serializer() {
+        return RefreshResponseSerializer.INSTANCE;
+    }
+}

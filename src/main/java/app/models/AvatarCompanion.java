@@ -1,0 +1,10 @@
+package app.models;
+
+public final class AvatarCompanion {
+    /**
+     * Returns the shared singleton, so every call gives the same serializer instance.
+     */
+    public final ie.a_2 serializer() {
+        return AvatarSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.onloc.android.models
+
+/**
+ * Holds exactly one non-null User; equality compares that user by value.
+ */
+data class UserResponse(
+    val user: User
+)

@@ -1,0 +1,28 @@
+package app.session2;
+
+import functions.ActionCallback;
+
+/**
+ * Same as StorageSupplier, but any id other than 0 opens the private "service_preferences" file
+ * instead.
+ */
+public final class ServiceStorageSupplier implements ActionCallback {
+    public final int id;
+    public final SessionStorage storage;
+
+    public ServiceStorageSupplier(SessionStorage storage, int id) {
+        this.id = id;
+        this.storage = storage;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+                return new DeviceProtectedStorage(this.storage.context);
+            default:
+                SessionStorage sessionStorage = this.storage;
+                return sessionStorage.context.getSharedPreferences("service_preferences", 0);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package jobs
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.admin.DevicePolicyManager
+import android.content.Intent
+import android.hardware.camera2.CameraManager
+import app.onloc.android.R
+import app.onloc.android.services.WebSocketService
+import app.onloc.android.ui.ringer.RingerActivity
+import app.ringer.RingerState
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import sd.i_2
+
+// Dispatch on `kind`, read captures from `service`.
+class WebSocketCommand(val service: WebSocketService, val kind: Int) : (Array<Any?>) -> Unit {
+    override fun invoke(args: Array<Any?>) {
+        when (kind) {
+            // Opens the ringer screen unless it is already showing.
+            0 -> {
+                // Setting the flag before starting means a repeated command cannot open a second
+                // ringer.
+                if (!RingerState.isRinging) {
+                    RingerState.isRinging = true
+                    val intent = Intent(service, RingerActivity::class.java).addFlags(268435456).addFlags(67108864).addFlags(536870912)
+                    service.startActivity(intent)
+                }
+            }
+            // Shows the optional message as a notification, then locks the screen.
+            1 -> {
+                // An empty argument array skips the notification, but the screen is still locked
+                // below.
+                if (!args.isEmpty()) {
+                    val json = args[0] as JSONObject
+                    val rawMessage = json.opt("message")
+                    val message = rawMessage?.toString() ?: ""
+                    if (!i_2.T(message)) {
+                        val channel = NotificationChannel("lock_screen_channel", "Lock Screen Info", 4)
+                        val builder = w3.b_2(service, "lock_screen_channel")
+                        val baseNotification = builder.m
+                        baseNotification.icon = android.R.drawable.ic_menu_info_details
+                        builder.e = w3.b_2.b(service.getString(R.string.service_websocket_lock_screen_notification_title))
+                        builder.f = w3.b_2.b(message)
+                        builder.g = 1
+                        builder.j = 1
+                        baseNotification.flags = baseNotification.flags or 2
+                        val notification = builder.a()
+                        val manager = service.getSystemService("notification") as NotificationManager
+                        // The channel must exist before notify, or the notification is not shown.
+                        manager.createNotificationChannel(channel)
+                        // The fixed id means a newer message replaces the previous notification.
+                        manager.notify(9999, notification)
+                    }
+                }
+                // Locking happens whether or not a message was shown.
+                val systemService = service.getSystemService("device_policy")
+                (systemService as DevicePolicyManager).lockNow()
+            }
+            // Blinks the torch ten times, replacing any blinking still running.
+            2 -> {
+                val manager = service.getSystemService("camera") as CameraManager
+                // Only the first camera is used, and an empty camera list makes this index throw.
+                val cameraId = manager.cameraIdList[0]
+                val job = service.torchJob
+                // Cancelling the earlier job keeps two loops from toggling the torch at once.
+                if (job != null) job.cancel(null)
+                service.torchJob = service.torchScope.launch {
+                    // Ten cycles of 500 ms on and 500 ms off last about ten seconds.
+                    repeat(10) {
+                        manager.setTorchMode(cameraId, true)
+                        delay(500L.milliseconds)
+                        manager.setTorchMode(cameraId, false)
+                        delay(500L.milliseconds)
+                    }
+                }
+            }
+            3 -> {
+                // emit suspends, so it runs in a coroutine on the service scope.
+                service.scope.launch {
+                    CommandEvents.events.emit(Unit)
+                }
+            }
+            else -> {
+                service.handleRequest()
+            }
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package q6
+
+import android.content.Context
+import k2.ApiClient
+import kotlin.reflect.KType
+import kotlin.reflect.typeOf
+import app.models.LocationQuery
+import app.api.DeleteTokenRequest
+import app.api.GetDevicesResponse
+import app.api.GetSharedDevicesResponse
+import app.api.GetUserInfoResponse
+import app.api.GetUserResponse
+
+/**
+ * Wraps each endpoint call in a suspend function that returns a Result, so HTTP and decoding
+ * errors come back as failures rather than being thrown.
+ */
+class ApiService(x : Int, context: Context, ip : String) {
+
+    /**
+     * Exposed as a plain field with no getter for Java callers.
+     */
+    @JvmField
+    val client: ApiClient
+
+    init {
+        // Every branch builds the same client from context and ip.
+        client = when(x){
+            1-> ApiClient(context, ip)
+            2-> ApiClient(context, ip)
+            3-> ApiClient(context, ip)
+            else -> ApiClient(context, ip)
+        }
+    }
+
+    /**
+     * Only Exception is caught, so Errors still propagate. CancellationException is an Exception,
+     * so a cancelled coroutine comes back as a failure instead of being rethrown.
+     */
+    suspend fun createToken(body: DeleteTokenRequest?): Result<Unit> {
+        try{
+            val httpClient = client.httpClient as xa.b_2
+            val builder = lb.c_2()
+            builder.c(pb.v_2.d)
+            lb.d_2.a(builder, "/api/tokens")
+            bf.g_2.r(builder, pb.c_2.a)
+            // A missing body is sent as the empty body object, still typed as the request class
+            if (body == null) {
+                builder.d = tb.b_2.a
+                // Any Throwable while building the KType leaves it null, and the KClass is passed
+                // alongside it either way.
+                val kType: KType? = try { typeOf<DeleteTokenRequest>() } catch (e: Throwable) { null }
+                builder.b(dc.a_2(DeleteTokenRequest::class, kType))
+            } else {
+                builder.d = body
+                val kType: KType? = try { typeOf<DeleteTokenRequest>() } catch (e: Throwable) { null }
+                builder.b(dc.a_2(DeleteTokenRequest::class, kType))
+            }
+            builder.c(pb.v_2.d)
+            ApiClient(builder, httpClient).execute()
+            return Result.success(Unit)
+        }catch(e : Exception){
+           return Result.failure(e)
+        }
+    }
+
+    suspend fun flashDevice(deviceId: Int): Result<Unit> {
+        try{
+            // A client whose httpClient is not xa.b_2 fails the cast, and that ClassCastException
+            // is returned as a failure.
+            val httpClient = client.httpClient as xa.b_2
+            // The id is inserted unescaped: 42 gives "/api/devices/42/flash", and -1 gives
+            // "/api/devices/-1/flash".
+            val path = "/api/devices/" + deviceId + "/flash"
+            val builder = lb.c_2()
+            val method = pb.v_2.c
+            builder.c(method)
+            lb.d_2.a(builder, path)
+            builder.b = method
+            ApiClient(builder, httpClient).execute()
+            return Result.success(Unit)
+        }catch(e : Exception){
+           return Result.failure(e)
+        }
+    }
+
+    suspend fun getDevices(): Result<Any?> {
+        try{
+            val httpClient = client.httpClient as xa.b_2
+            val builder = lb.c_2()
+            lb.d_2.a(builder, "/api/devices")
+            builder.c(pb.v_2.b)
+            // The response is cast before its body is read, so an unexpected response type ends up
+            // as a failure, not a crash.
+            val response = ApiClient(builder, httpClient).execute() as mb.c_2
+            val call = response.p()
+            val kType: KType? = try { typeOf<GetDevicesResponse>() } catch (e: Throwable) { null }
+            // If the body does not decode to GetDevicesResponse, the exception lands in the catch
+            // below.
+            val result = call.a(dc.a_2(GetDevicesResponse::class, kType)) as GetDevicesResponse
+            // Only the devices field is returned, typed as Any?, so callers must cast it
+            // themselves.
+            return Result.success(result.devices)
+        }catch(e : Exception){
+           return Result.failure(e)
+        }
+    }
+
+    suspend fun getSharedDevices(): Result<Any?> {
+        try{
+            val httpClient = client.httpClient as xa.b_2
+            val builder = lb.c_2()
+            lb.d_2.a(builder, "/api/devices/shared")
+            builder.c(pb.v_2.b)
+            val response = ApiClient(builder, httpClient).execute() as mb.c_2
+            val call = response.p()
+            val kType: KType? = try { typeOf<GetSharedDevicesResponse>() } catch (e: Throwable) { null }
+            val result = call.a(dc.a_2(GetSharedDevicesResponse::class, kType)) as GetSharedDevicesResponse
+            return Result.success(result.devices)
+        }catch(e : Exception){
+           return Result.failure(e)
+        }
+    }
+
+    suspend fun getUser(userId: Int): Result<Any?> {
+        try{
+            val httpClient = client.httpClient as xa.b_2
+            // userId 7 gives "/api/users/7", with no encoding.
+            val path = "/api/users/" + userId
+            val builder = lb.c_2()
+            lb.d_2.a(builder, path)
+            builder.c(pb.v_2.b)
+            val response = ApiClient(builder, httpClient).execute() as mb.c_2
+            val call = response.p()
+            val kType: KType? = try { typeOf<GetUserResponse>() } catch (e: Throwable) { null }
+            val result = call.a(dc.a_2(GetUserResponse::class, kType)) as GetUserResponse
+            // Only the user field of the response is returned.
+            return Result.success(result.user)
+        }catch(e : Exception){
+           return Result.failure(e)
+        }
+    }
+
+    suspend fun getUserInfo(): Result<Any?> {
+        try{
+            val httpClient = client.httpClient as xa.b_2
+            val builder = lb.c_2()
+            lb.d_2.a(builder, "/api/users/info")
+            builder.c(pb.v_2.b)
+            val response = ApiClient(builder, httpClient).execute() as mb.c_2
+            val call = response.p()
+            val kType: KType? = try { typeOf<GetUserInfoResponse>() } catch (e: Throwable) { null }
+            val result = call.a(dc.a_2(GetUserInfoResponse::class, kType)) as GetUserInfoResponse
+            return Result.success(result.user)
+        }catch(e : Exception){
+           return Result.failure(e)
+        }
+    }
+
+    suspend fun lockDevice(deviceId: Int): Result<Unit> {
+        try{
+            val httpClient = client.httpClient as xa.b_2
+            val path = "/api/devices/" + deviceId + "/lock"
+            val builder = lb.c_2()
+            val method = pb.v_2.c
+            builder.c(method)
+            lb.d_2.a(builder, path)
+            builder.b = method
+            ApiClient(builder, httpClient).execute()
+            return Result.success(Unit)
+        }catch(e : Exception){
+           return Result.failure(e)
+        }
+    }
+
+    suspend fun getLocations(query: LocationQuery?): Result<Unit> {
+        try{
+            val httpClient = client.httpClient as xa.b_2
+            val builder = lb.c_2()
+            builder.c(pb.v_2.c)
+            lb.d_2.a(builder, "/api/locations")
+            bf.g_2.r(builder, pb.c_2.a)
+            // A missing body is sent as the empty body object, still typed as the request class
+            if (query == null) {
+                builder.d = tb.b_2.a
+                val kType: KType? = try { typeOf<LocationQuery>() } catch (e: Throwable) { null }
+                builder.b(dc.a_2(LocationQuery::class, kType))
+            } else {
+                builder.d = query
+                val kType: KType? = try { typeOf<LocationQuery>() } catch (e: Throwable) { null }
+                builder.b(dc.a_2(LocationQuery::class, kType))
+            }
+            builder.c(pb.v_2.c)
+            ApiClient(builder, httpClient).execute()
+            return Result.success(Unit)
+        }catch(e : Exception){
+           return Result.failure(e)
+        }
+    }
+
+    suspend fun ringDevice(deviceId: Int): Result<Unit> {
+        try{
+            val httpClient = client.httpClient as xa.b_2
+            val path = "/api/devices/" + deviceId + "/ring"
+            val builder = lb.c_2()
+            val method = pb.v_2.c
+            builder.c(method)
+            lb.d_2.a(builder, path)
+            builder.b = method
+            ApiClient(builder, httpClient).execute()
+            return Result.success(Unit)
+        }catch(e : Exception){
+           return Result.failure(e)
+        }
+    }
+}
