@@ -1,4 +1,4 @@
-package app.onloc.android;
+package app.onloc.android.ui.login;
 
 import ui.Screens;
 
