@@ -1,14 +1,13 @@
 package app.api;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import generated.MissingFields;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import serial.SerializableType;
+import kotlinx.serialization.Serializable;
 
-import util.LocaleSets;
 
-@SerializableType
+@Serializable
 public final class DeleteTokenRequest {
     public static final DeleteTokenRequestCompanion Companion;
     public final String refreshToken;
@@ -23,7 +22,7 @@ public final class DeleteTokenRequest {
      */
     public DeleteTokenRequest(final int n, final String refreshToken) {
         if (1 != (n & 0x1)) {
-            MissingFields.throwMissingFieldException(n, 1, DeleteTokenRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 1, DeleteTokenRequestSerializer.INSTANCE.getDescriptor());
             // Reached only if the call returns. Throwing null still aborts, so no object is built
             // without its token.
             throw null;
@@ -50,14 +49,14 @@ public final class DeleteTokenRequest {
 
     @Override
     public String toString() {
-        return LocaleSets.concat("DeleteTokenRequest(refreshToken=", this.refreshToken, ")");
+        return "DeleteTokenRequest(refreshToken=" + this.refreshToken + ")";
     }
 
     /**
      * Direct constructor for callers. A null token is rejected up front.
      */
     public DeleteTokenRequest(final String refreshToken) {
-        Intrinsics.checkNotNullParameter("refreshToken", refreshToken);
+        Intrinsics.checkNotNullParameter(refreshToken, "refreshToken");
         this.refreshToken = refreshToken;
     }
 }

@@ -1,20 +1,21 @@
 package app.api;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import generated.GeneratedDescriptor;
-import generated.GeneratedSerializer;
-import generated.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import decoding.CompositeDecoder;
-import decoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import descriptors.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serial.Serializer;
-import serial.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Shared serializer for DeleteTokenRequest. It has a single string element, refresh_token, at
@@ -22,14 +23,14 @@ import serial.UnknownFieldException;
  */
 public final class DeleteTokenRequestSerializer implements GeneratedSerializer {
     public static final DeleteTokenRequestSerializer INSTANCE;
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         final DeleteTokenRequestSerializer deleteTokenRequestSerializer;
         // INSTANCE is assigned first because the descriptor constructor takes this serializer as
         // an argument.
         INSTANCE = (deleteTokenRequestSerializer = new DeleteTokenRequestSerializer());
-        final GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("app.onloc.android.models.api.DeleteTokenRequest", deleteTokenRequestSerializer, 1);
+        final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.onloc.android.models.api.DeleteTokenRequest", deleteTokenRequestSerializer, 1);
         // The wire name is refresh_token, not the field name. Index 0 here must match the index
         // used in serialize and deserialize.
         generatedDescriptor.addElement("refresh_token", false);
@@ -39,21 +40,21 @@ public final class DeleteTokenRequestSerializer implements GeneratedSerializer {
     @Override
     public void serialize(final Encoder encoder, final Object o) {
         final DeleteTokenRequest deleteTokenRequest = (DeleteTokenRequest)o;
-        Intrinsics.checkNotNullParameter("value", deleteTokenRequest);
-        final Descriptor descriptor = DeleteTokenRequestSerializer.descriptor;
-        final Encoder output = encoder.beginStructure(descriptor);
+        Intrinsics.checkNotNullParameter(deleteTokenRequest, "value");
+        final SerialDescriptor descriptor = DeleteTokenRequestSerializer.descriptor;
+        final CompositeEncoder output = encoder.beginStructure(descriptor);
         output.encodeStringElement(descriptor, 0, deleteTokenRequest.refreshToken);
         output.endStructure(descriptor);
     }
 
     @Override
-    public Serializer[] childSerializers() {
-        return new Serializer[] { StringSerializer.INSTANCE };
+    public KSerializer[] childSerializers() {
+        return new KSerializer[] { StringSerializer.INSTANCE };
     }
 
     @Override
     public Object deserialize(final Decoder decoder) {
-        final Descriptor descriptor = DeleteTokenRequestSerializer.descriptor;
+        final SerialDescriptor descriptor = DeleteTokenRequestSerializer.descriptor;
         final CompositeDecoder input = decoder.beginStructure(descriptor);
         String refreshToken = null;
         boolean b = true;
@@ -80,7 +81,7 @@ public final class DeleteTokenRequestSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public Descriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return DeleteTokenRequestSerializer.descriptor;
     }
 }

@@ -2,34 +2,35 @@ package app.api;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import generated.MissingFields;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import app.location2.ZoomOutIcons;
+import kotlin.LazyKt;
 
-import values.ValueHolder;
+import app.models.Device;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import serial.SerializableType;
+import kotlinx.serialization.Serializable;
 
 /**
  * Response carrying the device list. Its only field is required when decoding.
  */
-@SerializableType
+@Serializable
 public final class GetDevicesResponse {
     public static final GetDevicesResponseCompanion Companion;
-    public static final LazyValue[] lazySerializers;
+    public static final Lazy[] lazySerializers;
     public final List devices;
 
     static {
         Companion = new GetDevicesResponseCompanion();
         // Built once per class load and created on first getValue. Slot 0 must stay aligned with
         // the devices element at index 0.
-        final LazyValue lazySerializer = ZoomOutIcons.createLazy(LazyMode.PUBLICATION, new ValueHolder(23));
-        lazySerializers = new LazyValue[] { lazySerializer };
+        final Lazy lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(Device.Companion.serializer()));
+        lazySerializers = new Lazy[] { lazySerializer };
     }
 
     /**
@@ -38,7 +39,7 @@ public final class GetDevicesResponse {
      */
     public GetDevicesResponse(final List devices, final int n) {
         if (1 != (n & 0x1)) {
-            MissingFields.throwMissingFieldException(n, 1, GetDevicesResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 1, GetDevicesResponseSerializer.INSTANCE.getDescriptor());
             // Throwing null still aborts if the call above returns.
             throw null;
         }

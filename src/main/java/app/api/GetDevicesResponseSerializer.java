@@ -2,33 +2,34 @@ package app.api;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import generated.GeneratedDescriptor;
-import generated.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import decoding.CompositeDecoder;
-import decoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import descriptors.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serial.Serializer;
-import serial.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for GetDevicesResponse. It has one list element, devices, at index 0.
  */
 public final class GetDevicesResponseSerializer implements GeneratedSerializer {
     public static final GetDevicesResponseSerializer INSTANCE;
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         final GetDevicesResponseSerializer getDevicesResponseSerializer;
         // INSTANCE comes first because the descriptor constructor takes this serializer.
         INSTANCE = (getDevicesResponseSerializer = new GetDevicesResponseSerializer());
-        final GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("app.onloc.android.models.api.GetDevicesResponse", getDevicesResponseSerializer, 1);
+        final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.onloc.android.models.api.GetDevicesResponse", getDevicesResponseSerializer, 1);
         generatedDescriptor.addElement("devices", false);
         descriptor = generatedDescriptor;
     }
@@ -36,23 +37,23 @@ public final class GetDevicesResponseSerializer implements GeneratedSerializer {
     @Override
     public void serialize(final Encoder encoder, final Object o) {
         final GetDevicesResponse getDevicesResponse = (GetDevicesResponse)o;
-        Intrinsics.checkNotNullParameter("value", getDevicesResponse);
-        final Descriptor descriptor = GetDevicesResponseSerializer.descriptor;
-        final Encoder output = encoder.beginStructure(descriptor);
+        Intrinsics.checkNotNullParameter(getDevicesResponse, "value");
+        final SerialDescriptor descriptor = GetDevicesResponseSerializer.descriptor;
+        final CompositeEncoder output = encoder.beginStructure(descriptor);
         // The list serializer comes from GetDevicesResponse.lazySerializers[0]. childSerializers
         // and deserialize read the same slot, so all three stay consistent.
-        output.encodeSerializableElement(descriptor, 0, (Serializer)GetDevicesResponse.lazySerializers[0].getValue(), getDevicesResponse.devices);
+        output.encodeSerializableElement(descriptor, 0, (KSerializer)GetDevicesResponse.lazySerializers[0].getValue(), getDevicesResponse.devices);
         output.endStructure(descriptor);
     }
 
     @Override
-    public Serializer[] childSerializers() {
-        return new Serializer[] { (Serializer)GetDevicesResponse.lazySerializers[0].getValue() };
+    public KSerializer[] childSerializers() {
+        return new KSerializer[] { (KSerializer)GetDevicesResponse.lazySerializers[0].getValue() };
     }
 
     @Override
     public Object deserialize(final Decoder decoder) {
-        final Descriptor descriptor = GetDevicesResponseSerializer.descriptor;
+        final SerialDescriptor descriptor = GetDevicesResponseSerializer.descriptor;
         final CompositeDecoder input = decoder.beginStructure(descriptor);
         boolean b = true;
         List list = null;
@@ -67,7 +68,7 @@ public final class GetDevicesResponseSerializer implements GeneratedSerializer {
                 }
                 // The list decoded so far is passed back in as the old value. A repeated devices
                 // key therefore reaches the decoder with that earlier list.
-                list = (List)input.decodeSerializableElement(descriptor, 0, (Serializer)GetDevicesResponse.lazySerializers[0].getValue(), list);
+                list = (List)input.decodeSerializableElement(descriptor, 0, (KSerializer)GetDevicesResponse.lazySerializers[0].getValue(), list);
                 // Bit 0x1 marks devices as seen, and the constructor requires it.
                 n |= 0x1;
             }
@@ -80,7 +81,7 @@ public final class GetDevicesResponseSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public Descriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return GetDevicesResponseSerializer.descriptor;
     }
 }

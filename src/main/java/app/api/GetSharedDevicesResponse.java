@@ -2,34 +2,35 @@ package app.api;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import generated.MissingFields;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import app.location2.ZoomOutIcons;
+import kotlin.LazyKt;
 
-import values.ValueHolder;
+import app.models.Device;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import serial.SerializableType;
+import kotlinx.serialization.Serializable;
 
 /**
  * Response carrying the shared device list. Its single field is required when decoding.
  */
-@SerializableType
+@Serializable
 public final class GetSharedDevicesResponse {
     public static final GetSharedDevicesResponseCompanion Companion;
-    public static final LazyValue[] lazySerializers;
+    public static final Lazy[] lazySerializers;
     public final List devices;
 
     static {
         Companion = new GetSharedDevicesResponseCompanion();
         // Created lazily on first getValue and kept in slot 0. That slot must match the devices
         // element index used by the serializer.
-        final LazyValue lazySerializer = ZoomOutIcons.createLazy(LazyMode.PUBLICATION, new ValueHolder(24));
-        lazySerializers = new LazyValue[] { lazySerializer };
+        final Lazy lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(Device.Companion.serializer()));
+        lazySerializers = new Lazy[] { lazySerializer };
     }
 
     /**
@@ -37,7 +38,7 @@ public final class GetSharedDevicesResponse {
      */
     public GetSharedDevicesResponse(final List devices, final int n) {
         if (1 != (n & 0x1)) {
-            MissingFields.throwMissingFieldException(n, 1, GetSharedDevicesResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 1, GetSharedDevicesResponseSerializer.INSTANCE.getDescriptor());
             // If the call above returns, throwing null still stops construction.
             throw null;
         }

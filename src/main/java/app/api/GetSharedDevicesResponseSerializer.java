@@ -2,34 +2,35 @@ package app.api;
 
 import java.util.List;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import generated.GeneratedDescriptor;
-import generated.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import decoding.CompositeDecoder;
-import decoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import descriptors.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serial.Serializer;
-import serial.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for GetSharedDevicesResponse. It has one list element, devices, at index 0.
  */
 public final class GetSharedDevicesResponseSerializer implements GeneratedSerializer {
     public static final GetSharedDevicesResponseSerializer INSTANCE;
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         final GetSharedDevicesResponseSerializer getSharedDevicesResponseSerializer;
         // INSTANCE is assigned before the descriptor is built because the descriptor constructor
         // takes this serializer.
         INSTANCE = (getSharedDevicesResponseSerializer = new GetSharedDevicesResponseSerializer());
-        final GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("app.onloc.android.models.api.GetSharedDevicesResponse", getSharedDevicesResponseSerializer, 1);
+        final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.onloc.android.models.api.GetSharedDevicesResponse", getSharedDevicesResponseSerializer, 1);
         generatedDescriptor.addElement("devices", false);
         descriptor = generatedDescriptor;
     }
@@ -37,23 +38,23 @@ public final class GetSharedDevicesResponseSerializer implements GeneratedSerial
     @Override
     public void serialize(final Encoder encoder, final Object o) {
         final GetSharedDevicesResponse getSharedDevicesResponse = (GetSharedDevicesResponse)o;
-        Intrinsics.checkNotNullParameter("value", getSharedDevicesResponse);
-        final Descriptor descriptor = GetSharedDevicesResponseSerializer.descriptor;
-        final Encoder output = encoder.beginStructure(descriptor);
+        Intrinsics.checkNotNullParameter(getSharedDevicesResponse, "value");
+        final SerialDescriptor descriptor = GetSharedDevicesResponseSerializer.descriptor;
+        final CompositeEncoder output = encoder.beginStructure(descriptor);
         // Uses GetSharedDevicesResponse.lazySerializers[0]. childSerializers and deserialize read
         // the same slot, so encoding and decoding use one list serializer.
-        output.encodeSerializableElement(descriptor, 0, (Serializer)GetSharedDevicesResponse.lazySerializers[0].getValue(), getSharedDevicesResponse.devices);
+        output.encodeSerializableElement(descriptor, 0, (KSerializer)GetSharedDevicesResponse.lazySerializers[0].getValue(), getSharedDevicesResponse.devices);
         output.endStructure(descriptor);
     }
 
     @Override
-    public Serializer[] childSerializers() {
-        return new Serializer[] { (Serializer)GetSharedDevicesResponse.lazySerializers[0].getValue() };
+    public KSerializer[] childSerializers() {
+        return new KSerializer[] { (KSerializer)GetSharedDevicesResponse.lazySerializers[0].getValue() };
     }
 
     @Override
     public Object deserialize(final Decoder decoder) {
-        final Descriptor descriptor = GetSharedDevicesResponseSerializer.descriptor;
+        final SerialDescriptor descriptor = GetSharedDevicesResponseSerializer.descriptor;
         final CompositeDecoder input = decoder.beginStructure(descriptor);
         boolean b = true;
         List list = null;
@@ -67,7 +68,7 @@ public final class GetSharedDevicesResponseSerializer implements GeneratedSerial
                 }
                 // The earlier list is handed back as the old value. A repeated devices key is
                 // decoded again and the bit stays set.
-                list = (List)input.decodeSerializableElement(descriptor, 0, (Serializer)GetSharedDevicesResponse.lazySerializers[0].getValue(), list);
+                list = (List)input.decodeSerializableElement(descriptor, 0, (KSerializer)GetSharedDevicesResponse.lazySerializers[0].getValue(), list);
                 // Bit 0x1 records devices, which the constructor demands.
                 n |= 0x1;
             }
@@ -80,7 +81,7 @@ public final class GetSharedDevicesResponseSerializer implements GeneratedSerial
     }
 
     @Override
-    public Descriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return GetSharedDevicesResponseSerializer.descriptor;
     }
 }

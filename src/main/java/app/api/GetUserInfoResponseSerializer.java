@@ -1,19 +1,20 @@
 package app.api;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import generated.GeneratedDescriptor;
-import generated.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import decoding.CompositeDecoder;
-import decoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import descriptors.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serial.Serializer;
-import serial.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.models.LocationResult;
 import app.models.LocationResultSerializer;
@@ -24,13 +25,13 @@ import app.models.LocationResultSerializer;
  */
 public final class GetUserInfoResponseSerializer implements GeneratedSerializer {
     public static final GetUserInfoResponseSerializer INSTANCE;
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         final GetUserInfoResponseSerializer getUserInfoResponseSerializer;
         // INSTANCE first, because the descriptor constructor takes this serializer as an argument.
         INSTANCE = (getUserInfoResponseSerializer = new GetUserInfoResponseSerializer());
-        final GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("app.onloc.android.models.api.GetUserInfoResponse", getUserInfoResponseSerializer, 1);
+        final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.onloc.android.models.api.GetUserInfoResponse", getUserInfoResponseSerializer, 1);
         generatedDescriptor.addElement("user", false);
         descriptor = generatedDescriptor;
     }
@@ -38,9 +39,9 @@ public final class GetUserInfoResponseSerializer implements GeneratedSerializer 
     @Override
     public void serialize(final Encoder encoder, final Object o) {
         final GetUserInfoResponse getUserInfoResponse = (GetUserInfoResponse)o;
-        Intrinsics.checkNotNullParameter("value", getUserInfoResponse);
-        final Descriptor descriptor = GetUserInfoResponseSerializer.descriptor;
-        final Encoder output = encoder.beginStructure(descriptor);
+        Intrinsics.checkNotNullParameter(getUserInfoResponse, "value");
+        final SerialDescriptor descriptor = GetUserInfoResponseSerializer.descriptor;
+        final CompositeEncoder output = encoder.beginStructure(descriptor);
         // The user element is written with the same serializer that childSerializers reports and
         // deserialize reads with.
         output.encodeSerializableElement(descriptor, 0, LocationResultSerializer.INSTANCE, getUserInfoResponse.user);
@@ -48,13 +49,13 @@ public final class GetUserInfoResponseSerializer implements GeneratedSerializer 
     }
 
     @Override
-    public Serializer[] childSerializers() {
-        return new Serializer[] { LocationResultSerializer.INSTANCE };
+    public KSerializer[] childSerializers() {
+        return new KSerializer[] { LocationResultSerializer.INSTANCE };
     }
 
     @Override
     public Object deserialize(final Decoder decoder) {
-        final Descriptor descriptor = GetUserInfoResponseSerializer.descriptor;
+        final SerialDescriptor descriptor = GetUserInfoResponseSerializer.descriptor;
         final CompositeDecoder input = decoder.beginStructure(descriptor);
         boolean b = true;
         LocationResult locationResult = null;
@@ -81,7 +82,7 @@ public final class GetUserInfoResponseSerializer implements GeneratedSerializer 
     }
 
     @Override
-    public Descriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return GetUserInfoResponseSerializer.descriptor;
     }
 }

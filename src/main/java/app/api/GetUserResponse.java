@@ -1,17 +1,17 @@
 package app.api;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import generated.MissingFields;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import serial.SerializableType;
+import kotlinx.serialization.Serializable;
 
 import app.models.LocationResult;
 
 /**
  * User response with a single required user field.
  */
-@SerializableType
+@Serializable
 public final class GetUserResponse {
     public static final GetUserResponseCompanion Companion;
     public final LocationResult user;
@@ -26,7 +26,7 @@ public final class GetUserResponse {
      */
     public GetUserResponse(final int n, final LocationResult user) {
         if (1 != (n & 0x1)) {
-            MissingFields.throwMissingFieldException(n, 1, GetUserResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 1, GetUserResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.user = user;

@@ -1,12 +1,12 @@
 package app.api;
 
-import serial.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class GetUserResponseCompanion {
     /**
      * Returns the one shared serializer, not a new instance per call.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return GetUserResponseSerializer.INSTANCE;
     }
 }

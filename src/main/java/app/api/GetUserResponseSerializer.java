@@ -1,19 +1,20 @@
 package app.api;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import generated.GeneratedDescriptor;
-import generated.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import decoding.CompositeDecoder;
-import decoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import descriptors.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serial.Serializer;
-import serial.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.models.LocationResult;
 import app.models.LocationResultSerializer;
@@ -24,13 +25,13 @@ import app.models.LocationResultSerializer;
  */
 public final class GetUserResponseSerializer implements GeneratedSerializer {
     public static final GetUserResponseSerializer INSTANCE;
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         final GetUserResponseSerializer getUserResponseSerializer;
         // INSTANCE is assigned before the descriptor because the descriptor constructor takes it.
         INSTANCE = (getUserResponseSerializer = new GetUserResponseSerializer());
-        final GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("app.onloc.android.models.api.GetUserResponse", getUserResponseSerializer, 1);
+        final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.onloc.android.models.api.GetUserResponse", getUserResponseSerializer, 1);
         generatedDescriptor.addElement("user", false);
         descriptor = generatedDescriptor;
     }
@@ -38,22 +39,22 @@ public final class GetUserResponseSerializer implements GeneratedSerializer {
     @Override
     public void serialize(final Encoder encoder, final Object o) {
         final GetUserResponse getUserResponse = (GetUserResponse)o;
-        Intrinsics.checkNotNullParameter("value", getUserResponse);
-        final Descriptor descriptor = GetUserResponseSerializer.descriptor;
-        final Encoder output = encoder.beginStructure(descriptor);
+        Intrinsics.checkNotNullParameter(getUserResponse, "value");
+        final SerialDescriptor descriptor = GetUserResponseSerializer.descriptor;
+        final CompositeEncoder output = encoder.beginStructure(descriptor);
         // Writes with the same serializer that childSerializers reports and deserialize uses.
         output.encodeSerializableElement(descriptor, 0, LocationResultSerializer.INSTANCE, getUserResponse.user);
         output.endStructure(descriptor);
     }
 
     @Override
-    public Serializer[] childSerializers() {
-        return new Serializer[] { LocationResultSerializer.INSTANCE };
+    public KSerializer[] childSerializers() {
+        return new KSerializer[] { LocationResultSerializer.INSTANCE };
     }
 
     @Override
     public Object deserialize(final Decoder decoder) {
-        final Descriptor descriptor = GetUserResponseSerializer.descriptor;
+        final SerialDescriptor descriptor = GetUserResponseSerializer.descriptor;
         final CompositeDecoder input = decoder.beginStructure(descriptor);
         boolean b = true;
         LocationResult locationResult = null;
@@ -80,7 +81,7 @@ public final class GetUserResponseSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public Descriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return GetUserResponseSerializer.descriptor;
     }
 }

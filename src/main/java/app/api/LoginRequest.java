@@ -1,15 +1,15 @@
 package app.api;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import generated.MissingFields;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import serial.SerializableType;
+import kotlinx.serialization.Serializable;
 
 /**
  * Login request with required username and password.
  */
-@SerializableType
+@Serializable
 public final class LoginRequest {
     public static final LoginRequestCompanion Companion;
     public final String username;
@@ -24,7 +24,7 @@ public final class LoginRequest {
      */
     public LoginRequest(final int n, final String username, final String password) {
         if (3 != (n & 0x3)) {
-            MissingFields.throwMissingFieldException(n, 3, LoginRequestSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 3, LoginRequestSerializer.INSTANCE.getDescriptor());
             // Throwing null aborts even if the call above returns.
             throw null;
         }

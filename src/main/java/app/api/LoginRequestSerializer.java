@@ -1,34 +1,35 @@
 package app.api;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import generated.GeneratedDescriptor;
-import generated.GeneratedSerializer;
-import generated.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import decoding.CompositeDecoder;
-import decoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import descriptors.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serial.Serializer;
-import serial.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for LoginRequest, with string elements username at index 0 and password at index 1.
  */
 public final class LoginRequestSerializer implements GeneratedSerializer {
     public static final LoginRequestSerializer INSTANCE;
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         final LoginRequestSerializer loginRequestSerializer;
         // INSTANCE is assigned before the descriptor is built because the descriptor constructor
         // takes this serializer.
         INSTANCE = (loginRequestSerializer = new LoginRequestSerializer());
-        final GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("app.onloc.android.models.api.LoginRequest", loginRequestSerializer, 2);
+        final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.onloc.android.models.api.LoginRequest", loginRequestSerializer, 2);
         // Element order sets the indices. serialize, childSerializers and deserialize all assume
         // username is 0 and password is 1.
         generatedDescriptor.addElement("username", false);
@@ -39,22 +40,22 @@ public final class LoginRequestSerializer implements GeneratedSerializer {
     @Override
     public void serialize(final Encoder encoder, final Object o) {
         final LoginRequest loginRequest = (LoginRequest)o;
-        Intrinsics.checkNotNullParameter("value", loginRequest);
-        final Descriptor descriptor = LoginRequestSerializer.descriptor;
-        final Encoder output = encoder.beginStructure(descriptor);
+        Intrinsics.checkNotNullParameter(loginRequest, "value");
+        final SerialDescriptor descriptor = LoginRequestSerializer.descriptor;
+        final CompositeEncoder output = encoder.beginStructure(descriptor);
         output.encodeStringElement(descriptor, 0, loginRequest.username);
         output.encodeStringElement(descriptor, 1, loginRequest.password);
         output.endStructure(descriptor);
     }
 
     @Override
-    public Serializer[] childSerializers() {
-        return new Serializer[] { StringSerializer.INSTANCE, StringSerializer.INSTANCE };
+    public KSerializer[] childSerializers() {
+        return new KSerializer[] { StringSerializer.INSTANCE, StringSerializer.INSTANCE };
     }
 
     @Override
     public Object deserialize(final Decoder decoder) {
-        final Descriptor descriptor = LoginRequestSerializer.descriptor;
+        final SerialDescriptor descriptor = LoginRequestSerializer.descriptor;
         final CompositeDecoder input = decoder.beginStructure(descriptor);
         boolean b = true;
         String username = null;
@@ -89,7 +90,7 @@ public final class LoginRequestSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public Descriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return LoginRequestSerializer.descriptor;
     }
 }

@@ -1,18 +1,18 @@
 package app.api;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import generated.MissingFields;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import serial.SerializableType;
+import kotlinx.serialization.Serializable;
 
-import app.core.HashUtils;
+import app.core.DataClassHelpers;
 import app.models.LocationResult;
 
 /**
  * Login result holding both tokens and the user, all required when decoding.
  */
-@SerializableType
+@Serializable
 public final class LoginResponse {
     public static final LoginResponseCompanion Companion;
     public final String accessToken;
@@ -28,7 +28,7 @@ public final class LoginResponse {
      */
     public LoginResponse(final int n, final String accessToken, final String refreshToken, final LocationResult user) {
         if (7 != (n & 0x7)) {
-            MissingFields.throwMissingFieldException(n, 7, LoginResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 7, LoginResponseSerializer.INSTANCE.getDescriptor());
             // Throwing null aborts even if the call above returns.
             throw null;
         }
@@ -53,7 +53,7 @@ public final class LoginResponse {
         // All three fields feed the hash, as in equals. The access token hash is scaled by 31
         // before mixing in the refresh token, then the user hash is added. Any null field throws
         // NullPointerException.
-        final int e = HashUtils.mixHash(this.accessToken.hashCode() * 31, 31, this.refreshToken);
+        final int e = DataClassHelpers.mixStringHash(this.accessToken.hashCode() * 31, 31, this.refreshToken);
         return this.user.hashCode() + e;
     }
 

@@ -1,20 +1,21 @@
 package app.api;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import generated.GeneratedDescriptor;
-import generated.GeneratedSerializer;
-import generated.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import decoding.CompositeDecoder;
-import decoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import descriptors.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serial.Serializer;
-import serial.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.models.LocationResult;
 import app.models.LocationResultSerializer;
@@ -25,13 +26,13 @@ import app.models.LocationResultSerializer;
  */
 public final class LoginResponseSerializer implements GeneratedSerializer {
     public static final LoginResponseSerializer INSTANCE;
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         final LoginResponseSerializer loginResponseSerializer;
         // INSTANCE is assigned first because the descriptor constructor takes this serializer.
         INSTANCE = (loginResponseSerializer = new LoginResponseSerializer());
-        final GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("app.onloc.android.models.api.LoginResponse", loginResponseSerializer, 3);
+        final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.onloc.android.models.api.LoginResponse", loginResponseSerializer, 3);
         // The wire names are snake_case and the field names are camelCase. The order of these
         // calls fixes the indices that serialize and deserialize depend on.
         generatedDescriptor.addElement("access_token", false);
@@ -43,9 +44,9 @@ public final class LoginResponseSerializer implements GeneratedSerializer {
     @Override
     public void serialize(final Encoder encoder, final Object o) {
         final LoginResponse loginResponse = (LoginResponse)o;
-        Intrinsics.checkNotNullParameter("value", loginResponse);
-        final Descriptor descriptor = LoginResponseSerializer.descriptor;
-        final Encoder output = encoder.beginStructure(descriptor);
+        Intrinsics.checkNotNullParameter(loginResponse, "value");
+        final SerialDescriptor descriptor = LoginResponseSerializer.descriptor;
+        final CompositeEncoder output = encoder.beginStructure(descriptor);
         // Elements are written in index order: both tokens as strings, then user with
         // LocationResultSerializer.
         output.encodeStringElement(descriptor, 0, loginResponse.accessToken);
@@ -55,14 +56,14 @@ public final class LoginResponseSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public Serializer[] childSerializers() {
+    public KSerializer[] childSerializers() {
         // The order must match the element indices: string, string, then LocationResultSerializer.
-        return new Serializer[] { StringSerializer.INSTANCE, StringSerializer.INSTANCE, LocationResultSerializer.INSTANCE };
+        return new KSerializer[] { StringSerializer.INSTANCE, StringSerializer.INSTANCE, LocationResultSerializer.INSTANCE };
     }
 
     @Override
     public Object deserialize(final Decoder decoder) {
-        final Descriptor descriptor = LoginResponseSerializer.descriptor;
+        final SerialDescriptor descriptor = LoginResponseSerializer.descriptor;
         final CompositeDecoder input = decoder.beginStructure(descriptor);
         String accessToken = null;
         boolean b = true;
@@ -105,7 +106,7 @@ public final class LoginResponseSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public Descriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return LoginResponseSerializer.descriptor;
     }
 }

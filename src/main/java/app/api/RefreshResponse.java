@@ -1,17 +1,16 @@
 package app.api;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import generated.MissingFields;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-import serial.SerializableType;
+import kotlinx.serialization.Serializable;
 
-import util.LocaleSets;
 
 /**
  * Refresh result holding only a new access token, which is required when decoding.
  */
-@SerializableType
+@Serializable
 public final class RefreshResponse {
     public static final RefreshResponseCompanion Companion;
     public final String accessToken;
@@ -26,7 +25,7 @@ public final class RefreshResponse {
      */
     public RefreshResponse(final int n, final String accessToken) {
         if (1 != (n & 0x1)) {
-            MissingFields.throwMissingFieldException(n, 1, RefreshResponseSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(n, 1, RefreshResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.accessToken = accessToken;
@@ -51,6 +50,6 @@ public final class RefreshResponse {
 
     @Override
     public String toString() {
-        return LocaleSets.concat("RefreshResponse(accessToken=", this.accessToken, ")");
+        return "RefreshResponse(accessToken=" + this.accessToken + ")";
     }
 }

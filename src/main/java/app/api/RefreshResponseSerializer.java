@@ -1,34 +1,35 @@
 package app.api;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import generated.GeneratedDescriptor;
-import generated.GeneratedSerializer;
-import generated.StringSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import decoding.CompositeDecoder;
-import decoding.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
-import descriptors.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serial.Serializer;
-import serial.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Serializer for RefreshResponse. It has a single string element, access_token, at index 0.
  */
 public final class RefreshResponseSerializer implements GeneratedSerializer {
     public static final RefreshResponseSerializer INSTANCE;
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         final RefreshResponseSerializer refreshResponseSerializer;
         // INSTANCE comes first because the descriptor constructor takes this serializer as an
         // argument.
         INSTANCE = (refreshResponseSerializer = new RefreshResponseSerializer());
-        final GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("app.onloc.android.models.api.RefreshResponse", refreshResponseSerializer, 1);
+        final PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.onloc.android.models.api.RefreshResponse", refreshResponseSerializer, 1);
         // The wire name access_token differs from the field name. Index 0 must match serialize and
         // deserialize.
         generatedDescriptor.addElement("access_token", false);
@@ -38,21 +39,21 @@ public final class RefreshResponseSerializer implements GeneratedSerializer {
     @Override
     public void serialize(final Encoder encoder, final Object o) {
         final RefreshResponse refreshResponse = (RefreshResponse)o;
-        Intrinsics.checkNotNullParameter("value", refreshResponse);
-        final Descriptor descriptor = RefreshResponseSerializer.descriptor;
-        final Encoder output = encoder.beginStructure(descriptor);
+        Intrinsics.checkNotNullParameter(refreshResponse, "value");
+        final SerialDescriptor descriptor = RefreshResponseSerializer.descriptor;
+        final CompositeEncoder output = encoder.beginStructure(descriptor);
         output.encodeStringElement(descriptor, 0, refreshResponse.accessToken);
         output.endStructure(descriptor);
     }
 
     @Override
-    public Serializer[] childSerializers() {
-        return new Serializer[] { StringSerializer.INSTANCE };
+    public KSerializer[] childSerializers() {
+        return new KSerializer[] { StringSerializer.INSTANCE };
     }
 
     @Override
     public Object deserialize(final Decoder decoder) {
-        final Descriptor descriptor = RefreshResponseSerializer.descriptor;
+        final SerialDescriptor descriptor = RefreshResponseSerializer.descriptor;
         final CompositeDecoder input = decoder.beginStructure(descriptor);
         boolean b = true;
         String accessToken = null;
@@ -78,7 +79,7 @@ public final class RefreshResponseSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public Descriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return RefreshResponseSerializer.descriptor;
     }
 }

@@ -2,10 +2,10 @@ package app.models;
 
 import app.core.DataClassHelpers;
 
-import kd.k_2;
-import me.a1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@ie.e_2
+@kotlinx.serialization.Serializable
 public final class Avatar {
     public static final AvatarCompanion Companion = new AvatarCompanion();
     public final int id;
@@ -17,7 +17,7 @@ public final class Avatar {
         // All three bits must be set before any field is assigned. For example, 5 (id and url
         // only) fails because bit 2 for userId is missing.
         if (7 != (seenFields & 7)) {
-            a1_2.j(seenFields, 7, AvatarSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, AvatarSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.id = id;
@@ -44,7 +44,7 @@ public final class Avatar {
         if (this.userId != avatar.userId) {
             return false;
         }
-        return k_2.b(this.url, avatar.url);
+        return Intrinsics.areEqual(this.url, avatar.url);
     }
 
     @Override

@@ -4,7 +4,7 @@ public final class AvatarCompanion {
     /**
      * Returns the shared singleton, so every call gives the same serializer instance.
      */
-    public final ie.a_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return AvatarSerializer.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.models;
 
 import app.core.DataClassHelpers;
 
-import kd.k_2;
-import me.a1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@ie.e_2
+@kotlinx.serialization.Serializable
 public final class Device {
     public static final DeviceCompanion Companion = new DeviceCompanion();
     public final int id;
@@ -19,18 +19,18 @@ public final class Device {
     public final LocationQuery latestLocation;
     public final String createdAt;
     public final String updatedAt;
-    public final ChannelDefaults deviceShare;
+    public final DeviceShare deviceShare;
     public final Boolean isConnected;
 
     // Used by the generated serializer; the low three bits mark the required fields,
     // higher bits mark which optional fields were present.
     public Device(int seenFields, int id, int userId, String name, String color, Boolean canRing, Boolean canLock,
             Boolean canFlash, String icon, LocationQuery latestLocation, String createdAt, String updatedAt,
-            ChannelDefaults deviceShare, Boolean isConnected) {
+            DeviceShare deviceShare, Boolean isConnected) {
         // Only id, userId and name are required (bits 1, 2 and 4). For example, 0x0B fails because
         // name's bit 4 is missing.
         if (7 != (seenFields & 7)) {
-            a1_2.j(seenFields, 7, DeviceSerializer.INSTANCE.d());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, DeviceSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -106,28 +106,28 @@ public final class Device {
                 return false;
             } else if (this.userId != device.userId) {
                 return false;
-            } else if (!k_2.b(this.name, device.name)) {
+            } else if (!Intrinsics.areEqual(this.name, device.name)) {
                 return false;
-            } else if (!k_2.b(this.color, device.color)) {
+            } else if (!Intrinsics.areEqual(this.color, device.color)) {
                 return false;
-            } else if (!k_2.b(this.canRing, device.canRing)) {
+            } else if (!Intrinsics.areEqual(this.canRing, device.canRing)) {
                 return false;
-            } else if (!k_2.b(this.canLock, device.canLock)) {
+            } else if (!Intrinsics.areEqual(this.canLock, device.canLock)) {
                 return false;
-            } else if (!k_2.b(this.canFlash, device.canFlash)) {
+            } else if (!Intrinsics.areEqual(this.canFlash, device.canFlash)) {
                 return false;
-            } else if (!k_2.b(this.icon, device.icon)) {
+            } else if (!Intrinsics.areEqual(this.icon, device.icon)) {
                 return false;
-            } else if (!k_2.b(this.latestLocation, device.latestLocation)) {
+            } else if (!Intrinsics.areEqual(this.latestLocation, device.latestLocation)) {
                 return false;
-            } else if (!k_2.b(this.createdAt, device.createdAt)) {
+            } else if (!Intrinsics.areEqual(this.createdAt, device.createdAt)) {
                 return false;
-            } else if (!k_2.b(this.updatedAt, device.updatedAt)) {
+            } else if (!Intrinsics.areEqual(this.updatedAt, device.updatedAt)) {
                 return false;
-            } else if (!k_2.b(this.deviceShare, device.deviceShare)) {
+            } else if (!Intrinsics.areEqual(this.deviceShare, device.deviceShare)) {
                 return false;
             } else {
-                return k_2.b(this.isConnected, device.isConnected);
+                return Intrinsics.areEqual(this.isConnected, device.isConnected);
             }
         }
     }
@@ -154,7 +154,7 @@ public final class Device {
         int createdHash = (locationHash + (createdAt == null ? 0 : createdAt.hashCode())) * 31;
         String updatedAt = this.updatedAt;
         int updatedHash = (createdHash + (updatedAt == null ? 0 : updatedAt.hashCode())) * 31;
-        ChannelDefaults deviceShare = this.deviceShare;
+        DeviceShare deviceShare = this.deviceShare;
         int shareHash = (updatedHash + (deviceShare == null ? 0 : deviceShare.hashCode())) * 31;
         Boolean isConnected = this.isConnected;
         return shareHash + (isConnected != null ? isConnected.hashCode() : 0);

@@ -2,9 +2,9 @@ package app.models;
 
 public final class SerializerProvider {
     /**
-     * Returns ModelSerializer's shared instance instead of creating a new serializer on each call.
+     * Returns LocationResultSerializer's shared instance instead of creating a new serializer on each call.
      */
-    public final ie.a_2 serializer() {
-        return ModelSerializer.INSTANCE;
+    public final kotlinx.serialization.KSerializer serializer() {
+        return LocationResultSerializer.INSTANCE;
     }
 }
