@@ -3,11 +3,11 @@ package app.session2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.location2.ZoomOutIcons;
+import kotlin.LazyKt;
 
-import common.LazyValue;
+import kotlin.Lazy;
 
-import kd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import providers.ContextInitializer;
 
@@ -16,16 +16,16 @@ import providers.ContextInitializer;
  * Boolean values.
  */
 public final class DeviceProtectedStorage {
-    public final LazyValue preferences;
+    public final Lazy preferences;
 
     public DeviceProtectedStorage(Context context) {
-        k_2.f("context", context);
-        this.preferences = ZoomOutIcons.lazy(new ContextInitializer(context, 1));
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.preferences = LazyKt.lazy(new ContextInitializer(context, 1));
     }
 
     public final void removeKey(String key) {
         Object value = preferences.getValue();
-        k_2.e("getValue(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         SharedPreferences.Editor edit = ((SharedPreferences) value).edit();
         edit.remove(key);
         edit.apply();
@@ -36,9 +36,9 @@ public final class DeviceProtectedStorage {
      * before apply, so nothing is written.
      */
     public final void putValue(String key, Object data) {
-        k_2.f("value", data);
+        Intrinsics.checkNotNullParameter(data, "value");
         Object value = preferences.getValue();
-        k_2.e("getValue(...)", value);
+        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
         SharedPreferences.Editor edit = ((SharedPreferences) value).edit();
         if (data instanceof String) {
             edit.putString(key, (String) data);

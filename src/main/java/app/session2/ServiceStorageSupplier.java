@@ -1,12 +1,12 @@
 package app.session2;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same as StorageSupplier, but any id other than 0 opens the private "service_preferences" file
  * instead.
  */
-public final class ServiceStorageSupplier implements ActionCallback {
+public final class ServiceStorageSupplier implements Function0 {
     public final int id;
     public final SessionStorage storage;
 

@@ -4,20 +4,17 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.location2.ZoomOutIcons;
+import kotlin.LazyKt;
 import app.models.LocationResult;
 
-import common.LazyValue;
+import kotlin.Lazy;
 
-import crypto.KeyScheme;
-import crypto.SecureEditor;
-import crypto.SecureKey;
-import crypto.SecurePreferences;
-import crypto.ValueScheme;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import kd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two lazily wrapped stores: a DeviceProtectedStorage and a preferences object, whose value
@@ -26,14 +23,14 @@ import kd.k_2;
 public final class SessionStorage {
     public final Context context;
 
-    public final LazyValue deviceStore;
-    public final LazyValue preferences;
+    public final Lazy deviceStore;
+    public final Lazy preferences;
 
     public SessionStorage(Application context) {
-        k_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.deviceStore = ZoomOutIcons.lazy(new StorageSupplier(this, 0));
-        this.preferences = ZoomOutIcons.lazy(new StorageSupplier(this, 1));
+        this.deviceStore = LazyKt.lazy(new StorageSupplier(this, 0));
+        this.preferences = LazyKt.lazy(new StorageSupplier(this, 1));
     }
 
     public DeviceProtectedStorage getDeviceStore() {
@@ -45,7 +42,7 @@ public final class SessionStorage {
      * three fields null.
      */
     public UserCredentials getCredentials() {
-        SecurePreferences encryptedPreferences = openEncryptedPreferences();
+        SharedPreferences encryptedPreferences = openEncryptedPreferences();
 
         // Get all credential data
         String accessToken = encryptedPreferences.getString("access_token", null);
@@ -54,7 +51,7 @@ public final class SessionStorage {
 
         // Check if we have all required credentials
         if (accessToken != null && refreshToken != null && userJson != null) {
-            LocationResult user = (LocationResult) new JsonMapper().fromJson(LocationResult.class, userJson);
+            LocationResult user = (LocationResult) new Gson().fromJson(userJson, LocationResult.class);
             return new UserCredentials(accessToken, refreshToken, user);
         }
 
@@ -75,7 +72,7 @@ public final class SessionStorage {
      */
     public void setLocationEnabled(boolean enabled) {
         SharedPreferences preferences = getPreferences();
-        k_2.e("<get-preferences>(...)", preferences);
+        Intrinsics.checkNotNullExpressionValue(preferences, "<get-preferences>(...)");
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("location", enabled);
         editor.apply();
@@ -89,7 +86,7 @@ public final class SessionStorage {
      * only the two token keys.
      */
     public void clearCredentials() {
-        SecureEditor preferences = (SecureEditor) openEncryptedPreferences().edit();
+        SharedPreferences.Editor preferences = (SharedPreferences.Editor) openEncryptedPreferences().edit();
         preferences.clear();
         preferences.apply();
 
@@ -97,18 +94,16 @@ public final class SessionStorage {
         getDeviceStore().removeKey("refresh_token");
     }
 
-    public SecurePreferences openEncryptedPreferences() {
+    public SharedPreferences openEncryptedPreferences() {
         Context context = this.context;
         // The retry below reads this same lazy value again.
-        LazyValue lazyPreferences = preferences;
+        Lazy lazyPreferences = preferences;
         try {
             Object value = lazyPreferences.getValue();
-            k_2.e("getValue(...)", value);
-            return SecurePreferences.create(
-                context,
-                (SecureKey) value,
-                KeyScheme.AES256_SIV,
-                ValueScheme.AES256_GCM
+            Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+            return EncryptedSharedPreferences.create(context, "user_credentials", (MasterKey) value,
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
         } catch (Throwable error) {
             // Drop the stored credentials and their tokens before retrying
@@ -118,9 +113,14 @@ public final class SessionStorage {
             getDeviceStore().removeKey("refresh_token");
             // Recreate the encrypted preferences
             Object value = lazyPreferences.getValue();
-            k_2.e("getValue(...)", value);
+            Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
             // The retry is not guarded, so a second failure propagates to the caller.
-            return SecurePreferences.create(context, (SecureKey) value, KeyScheme.AES256_SIV, ValueScheme.AES256_GCM);
+            // The checked exceptions of create reach the caller wrapped, as unchecked ones.
+            try {
+                return EncryptedSharedPreferences.create(context, "user_credentials", (MasterKey) value, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+            } catch (java.security.GeneralSecurityException | java.io.IOException retryError) {
+                throw new IllegalStateException(retryError);
+            }
         }
     }
 
@@ -131,16 +131,16 @@ public final class SessionStorage {
     public SessionStorage(Context context, int variant) {
         switch (variant) {
             case 2:
-                k_2.f("context", context);
+                Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
-                this.deviceStore = ZoomOutIcons.lazy(new AlternateStorageSupplier(this, 0));
-                this.preferences = ZoomOutIcons.lazy(new AlternateStorageSupplier(this, 1));
+                this.deviceStore = LazyKt.lazy(new AlternateStorageSupplier(this, 0));
+                this.preferences = LazyKt.lazy(new AlternateStorageSupplier(this, 1));
                 return;
             default:
-                k_2.f("context", context);
+                Intrinsics.checkNotNullParameter(context, "context");
                 this.context = context;
-                this.deviceStore = ZoomOutIcons.lazy(new ServiceStorageSupplier(this, 0));
-                this.preferences = ZoomOutIcons.lazy(new ServiceStorageSupplier(this, 1));
+                this.deviceStore = LazyKt.lazy(new ServiceStorageSupplier(this, 0));
+                this.preferences = LazyKt.lazy(new ServiceStorageSupplier(this, 1));
                 return;
         }
     }

@@ -1,12 +1,12 @@
 package app.session2;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier for SessionStorage: id 0 builds a DeviceProtectedStorage and any other id opens the
  * private "app_preferences" file.
  */
-public final class StorageSupplier implements ActionCallback {
+public final class StorageSupplier implements Function0 {
     public final int id;
     public final SessionStorage storage;
 

@@ -2,7 +2,7 @@ package app.session2;
 
 import app.models.LocationResult;
 
-import kd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a session; every field may be null, and getCredentials builds it all-null when
@@ -24,9 +24,9 @@ public final class UserCredentials {
         if (this == obj) return true;
         if (!(obj instanceof UserCredentials)) return false;
         UserCredentials userCredentials = (UserCredentials) obj;
-        if (!k_2.b(this.accessToken, userCredentials.accessToken)) return false;
-        if (!k_2.b(this.refreshToken, userCredentials.refreshToken)) return false;
-        if (!k_2.b(this.user, userCredentials.user)) return false;
+        if (!Intrinsics.areEqual(this.accessToken, userCredentials.accessToken)) return false;
+        if (!Intrinsics.areEqual(this.refreshToken, userCredentials.refreshToken)) return false;
+        if (!Intrinsics.areEqual(this.user, userCredentials.user)) return false;
         return true;
     }
 

@@ -2,6 +2,16 @@ package q6
 
 import android.content.Context
 import k2.ApiClient
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import io.ktor.http.content.EmptyContent
+import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 import app.models.LocationQuery
@@ -15,7 +25,7 @@ import app.api.GetUserResponse
  * Wraps each endpoint call in a suspend function that returns a Result, so HTTP and decoding
  * errors come back as failures rather than being thrown.
  */
-class ApiService(x : Int, context: Context, ip : String) {
+class OnlocApiService(x : Int, context: Context, ip : String) {
 
     /**
      * Exposed as a plain field with no getter for Java callers.
@@ -39,25 +49,25 @@ class ApiService(x : Int, context: Context, ip : String) {
      */
     suspend fun createToken(body: DeleteTokenRequest?): Result<Unit> {
         try{
-            val httpClient = client.httpClient as xa.b_2
-            val builder = lb.c_2()
-            builder.c(pb.v_2.d)
-            lb.d_2.a(builder, "/api/tokens")
-            bf.g_2.r(builder, pb.c_2.a)
+            val httpClient = client.httpClient as HttpClient
+            val builder = HttpRequestBuilder()
+            builder.method = HttpMethod.Delete
+            builder.url("/api/tokens")
+            builder.contentType(ContentType.Application.Json)
             // A missing body is sent as the empty body object, still typed as the request class
             if (body == null) {
-                builder.d = tb.b_2.a
+                builder.body = EmptyContent
                 // Any Throwable while building the KType leaves it null, and the KClass is passed
                 // alongside it either way.
                 val kType: KType? = try { typeOf<DeleteTokenRequest>() } catch (e: Throwable) { null }
-                builder.b(dc.a_2(DeleteTokenRequest::class, kType))
+                builder.bodyType = TypeInfo(DeleteTokenRequest::class, kType)
             } else {
-                builder.d = body
+                builder.body = body
                 val kType: KType? = try { typeOf<DeleteTokenRequest>() } catch (e: Throwable) { null }
-                builder.b(dc.a_2(DeleteTokenRequest::class, kType))
+                builder.bodyType = TypeInfo(DeleteTokenRequest::class, kType)
             }
-            builder.c(pb.v_2.d)
-            ApiClient(builder, httpClient).execute()
+            builder.method = HttpMethod.Delete
+            HttpStatement(builder, httpClient).execute()
             return Result.success(Unit)
         }catch(e : Exception){
            return Result.failure(e)
@@ -66,18 +76,18 @@ class ApiService(x : Int, context: Context, ip : String) {
 
     suspend fun flashDevice(deviceId: Int): Result<Unit> {
         try{
-            // A client whose httpClient is not xa.b_2 fails the cast, and that ClassCastException
+            // A client whose httpClient is not an HttpClient fails the cast, and that ClassCastException
             // is returned as a failure.
-            val httpClient = client.httpClient as xa.b_2
+            val httpClient = client.httpClient as HttpClient
             // The id is inserted unescaped: 42 gives "/api/devices/42/flash", and -1 gives
             // "/api/devices/-1/flash".
             val path = "/api/devices/" + deviceId + "/flash"
-            val builder = lb.c_2()
-            val method = pb.v_2.c
-            builder.c(method)
-            lb.d_2.a(builder, path)
-            builder.b = method
-            ApiClient(builder, httpClient).execute()
+            val builder = HttpRequestBuilder()
+            val method = HttpMethod.Post
+            builder.method = method
+            builder.url(path)
+            builder.method = method
+            HttpStatement(builder, httpClient).execute()
             return Result.success(Unit)
         }catch(e : Exception){
            return Result.failure(e)
@@ -86,18 +96,18 @@ class ApiService(x : Int, context: Context, ip : String) {
 
     suspend fun getDevices(): Result<Any?> {
         try{
-            val httpClient = client.httpClient as xa.b_2
-            val builder = lb.c_2()
-            lb.d_2.a(builder, "/api/devices")
-            builder.c(pb.v_2.b)
+            val httpClient = client.httpClient as HttpClient
+            val builder = HttpRequestBuilder()
+            builder.url("/api/devices")
+            builder.method = HttpMethod.Get
             // The response is cast before its body is read, so an unexpected response type ends up
             // as a failure, not a crash.
-            val response = ApiClient(builder, httpClient).execute() as mb.c_2
-            val call = response.p()
+            val response = HttpStatement(builder, httpClient).execute() as HttpResponse
+            val call = response.call
             val kType: KType? = try { typeOf<GetDevicesResponse>() } catch (e: Throwable) { null }
             // If the body does not decode to GetDevicesResponse, the exception lands in the catch
             // below.
-            val result = call.a(dc.a_2(GetDevicesResponse::class, kType)) as GetDevicesResponse
+            val result = call.bodyNullable(TypeInfo(GetDevicesResponse::class, kType)) as GetDevicesResponse
             // Only the devices field is returned, typed as Any?, so callers must cast it
             // themselves.
             return Result.success(result.devices)
@@ -108,14 +118,14 @@ class ApiService(x : Int, context: Context, ip : String) {
 
     suspend fun getSharedDevices(): Result<Any?> {
         try{
-            val httpClient = client.httpClient as xa.b_2
-            val builder = lb.c_2()
-            lb.d_2.a(builder, "/api/devices/shared")
-            builder.c(pb.v_2.b)
-            val response = ApiClient(builder, httpClient).execute() as mb.c_2
-            val call = response.p()
+            val httpClient = client.httpClient as HttpClient
+            val builder = HttpRequestBuilder()
+            builder.url("/api/devices/shared")
+            builder.method = HttpMethod.Get
+            val response = HttpStatement(builder, httpClient).execute() as HttpResponse
+            val call = response.call
             val kType: KType? = try { typeOf<GetSharedDevicesResponse>() } catch (e: Throwable) { null }
-            val result = call.a(dc.a_2(GetSharedDevicesResponse::class, kType)) as GetSharedDevicesResponse
+            val result = call.bodyNullable(TypeInfo(GetSharedDevicesResponse::class, kType)) as GetSharedDevicesResponse
             return Result.success(result.devices)
         }catch(e : Exception){
            return Result.failure(e)
@@ -124,16 +134,16 @@ class ApiService(x : Int, context: Context, ip : String) {
 
     suspend fun getUser(userId: Int): Result<Any?> {
         try{
-            val httpClient = client.httpClient as xa.b_2
+            val httpClient = client.httpClient as HttpClient
             // userId 7 gives "/api/users/7", with no encoding.
             val path = "/api/users/" + userId
-            val builder = lb.c_2()
-            lb.d_2.a(builder, path)
-            builder.c(pb.v_2.b)
-            val response = ApiClient(builder, httpClient).execute() as mb.c_2
-            val call = response.p()
+            val builder = HttpRequestBuilder()
+            builder.url(path)
+            builder.method = HttpMethod.Get
+            val response = HttpStatement(builder, httpClient).execute() as HttpResponse
+            val call = response.call
             val kType: KType? = try { typeOf<GetUserResponse>() } catch (e: Throwable) { null }
-            val result = call.a(dc.a_2(GetUserResponse::class, kType)) as GetUserResponse
+            val result = call.bodyNullable(TypeInfo(GetUserResponse::class, kType)) as GetUserResponse
             // Only the user field of the response is returned.
             return Result.success(result.user)
         }catch(e : Exception){
@@ -143,14 +153,14 @@ class ApiService(x : Int, context: Context, ip : String) {
 
     suspend fun getUserInfo(): Result<Any?> {
         try{
-            val httpClient = client.httpClient as xa.b_2
-            val builder = lb.c_2()
-            lb.d_2.a(builder, "/api/users/info")
-            builder.c(pb.v_2.b)
-            val response = ApiClient(builder, httpClient).execute() as mb.c_2
-            val call = response.p()
+            val httpClient = client.httpClient as HttpClient
+            val builder = HttpRequestBuilder()
+            builder.url("/api/users/info")
+            builder.method = HttpMethod.Get
+            val response = HttpStatement(builder, httpClient).execute() as HttpResponse
+            val call = response.call
             val kType: KType? = try { typeOf<GetUserInfoResponse>() } catch (e: Throwable) { null }
-            val result = call.a(dc.a_2(GetUserInfoResponse::class, kType)) as GetUserInfoResponse
+            val result = call.bodyNullable(TypeInfo(GetUserInfoResponse::class, kType)) as GetUserInfoResponse
             return Result.success(result.user)
         }catch(e : Exception){
            return Result.failure(e)
@@ -159,14 +169,14 @@ class ApiService(x : Int, context: Context, ip : String) {
 
     suspend fun lockDevice(deviceId: Int): Result<Unit> {
         try{
-            val httpClient = client.httpClient as xa.b_2
+            val httpClient = client.httpClient as HttpClient
             val path = "/api/devices/" + deviceId + "/lock"
-            val builder = lb.c_2()
-            val method = pb.v_2.c
-            builder.c(method)
-            lb.d_2.a(builder, path)
-            builder.b = method
-            ApiClient(builder, httpClient).execute()
+            val builder = HttpRequestBuilder()
+            val method = HttpMethod.Post
+            builder.method = method
+            builder.url(path)
+            builder.method = method
+            HttpStatement(builder, httpClient).execute()
             return Result.success(Unit)
         }catch(e : Exception){
            return Result.failure(e)
@@ -175,23 +185,23 @@ class ApiService(x : Int, context: Context, ip : String) {
 
     suspend fun getLocations(query: LocationQuery?): Result<Unit> {
         try{
-            val httpClient = client.httpClient as xa.b_2
-            val builder = lb.c_2()
-            builder.c(pb.v_2.c)
-            lb.d_2.a(builder, "/api/locations")
-            bf.g_2.r(builder, pb.c_2.a)
+            val httpClient = client.httpClient as HttpClient
+            val builder = HttpRequestBuilder()
+            builder.method = HttpMethod.Post
+            builder.url("/api/locations")
+            builder.contentType(ContentType.Application.Json)
             // A missing body is sent as the empty body object, still typed as the request class
             if (query == null) {
-                builder.d = tb.b_2.a
+                builder.body = EmptyContent
                 val kType: KType? = try { typeOf<LocationQuery>() } catch (e: Throwable) { null }
-                builder.b(dc.a_2(LocationQuery::class, kType))
+                builder.bodyType = TypeInfo(LocationQuery::class, kType)
             } else {
-                builder.d = query
+                builder.body = query
                 val kType: KType? = try { typeOf<LocationQuery>() } catch (e: Throwable) { null }
-                builder.b(dc.a_2(LocationQuery::class, kType))
+                builder.bodyType = TypeInfo(LocationQuery::class, kType)
             }
-            builder.c(pb.v_2.c)
-            ApiClient(builder, httpClient).execute()
+            builder.method = HttpMethod.Post
+            HttpStatement(builder, httpClient).execute()
             return Result.success(Unit)
         }catch(e : Exception){
            return Result.failure(e)
@@ -200,14 +210,14 @@ class ApiService(x : Int, context: Context, ip : String) {
 
     suspend fun ringDevice(deviceId: Int): Result<Unit> {
         try{
-            val httpClient = client.httpClient as xa.b_2
+            val httpClient = client.httpClient as HttpClient
             val path = "/api/devices/" + deviceId + "/ring"
-            val builder = lb.c_2()
-            val method = pb.v_2.c
-            builder.c(method)
-            lb.d_2.a(builder, path)
-            builder.b = method
-            ApiClient(builder, httpClient).execute()
+            val builder = HttpRequestBuilder()
+            val method = HttpMethod.Post
+            builder.method = method
+            builder.url(path)
+            builder.method = method
+            HttpStatement(builder, httpClient).execute()
             return Result.success(Unit)
         }catch(e : Exception){
            return Result.failure(e)
