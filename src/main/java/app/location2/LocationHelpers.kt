@@ -1,17 +1,21 @@
+@file:JvmName("LocationHelpers")
+
 package app.location2
 
-import android.database.sqlite.SQLiteDatabase
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.devices.DeviceListContent
 import app.models.Device
+import app.location2.MapUtils.Companion.formatFloat
 import app.models.LocationQuery
 import dev.sargunv.maplibrecompose.compose.ClickResult
 import dev.sargunv.maplibrecompose.compose.layer.CircleLayer
@@ -29,44 +33,11 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.channels.BufferedChannel
-import kotlinx.coroutines.channels.Channel.Factory.BUFFERED
-import kotlinx.coroutines.channels.Channel.Factory.CHANNEL_DEFAULT_CAPACITY
-import kotlinx.coroutines.channels.Channel.Factory.CONFLATED
-import kotlinx.coroutines.channels.Channel.Factory.RENDEZVOUS
-import kotlinx.coroutines.channels.Channel.Factory.UNLIMITED
-import kotlinx.coroutines.channels.ConflatedBufferedChannel
 import kotlinx.coroutines.launch
 import kotlinx.io.readByteArray
-import m1.o_2
 
 @JvmField
-var _channelFactory: x1.f_2? = null
-
-/**
- * Creates a channel with the specified [capacity] and [onBufferOverflow] strategy.
- * The [capacity] is either a positive integer or one of [UNLIMITED], [CONFLATED], [RENDEZVOUS], [BUFFERED].
- */
-fun <E> Channel(capacity: Int = RENDEZVOUS, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND): BufferedChannel<E> =
-        when (capacity) {
-            // BUFFERED with a dropping strategy falls back to a one-element buffer rather than the
-            // default capacity.
-            BUFFERED -> if (onBufferOverflow == BufferOverflow.SUSPEND) BufferedChannel<E>(CHANNEL_DEFAULT_CAPACITY) else ConflatedBufferedChannel(1, onBufferOverflow)
-            UNLIMITED -> BufferedChannel<E>(Integer.MAX_VALUE)
-            RENDEZVOUS -> {
-                if (onBufferOverflow == BufferOverflow.SUSPEND) BufferedChannel<E>(0) else ConflatedBufferedChannel(1, onBufferOverflow)
-            }
-            CONFLATED -> {
-                // CONFLATED keeps only the latest element by dropping the oldest. It accepts only
-                // the default SUSPEND strategy.
-                if (onBufferOverflow == BufferOverflow.SUSPEND) ConflatedBufferedChannel(1, BufferOverflow.DROP_OLDEST)
-                else throw IllegalArgumentException("CONFLATED capacity cannot be used with non-default onBufferOverflow")
-            }
-            else -> {
-                if (onBufferOverflow == BufferOverflow.SUSPEND) BufferedChannel<E>(capacity) else ConflatedBufferedChannel(capacity, onBufferOverflow)
-            }
-        }
+var _channelFactory: ImageVector? = null
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -109,7 +80,7 @@ fun LocationMarker(
     val bearing = location.bearing
     val lat = location.latitude
     val lng = location.longitude
-    val accuracy = location.accuracy
+    val accuracy = location.accuracy ?: 0.0
 
     val name = device.name
     // parseColor throws on a malformed string. The name-based colour is used only when no colour
@@ -119,14 +90,14 @@ fun LocationMarker(
 
     // Draw direction arrows when bearing and speed are known
     if (bearing != null && speed != null) {
-        MapHelpers.BearingConeLayer(
-            deviceId = deviceId,
+        BearingConeLayer(
+            index = deviceId,
             lng = lng,
             lat = lat,
-            bearingDeg = bearing,
-            speedKph = speed,
-            currentZoom = currentZoom,
-            color = deviceColor,
+            bearing = bearing,
+            fov = location.bearingAccuracy ?: 30f,
+            zoom = currentZoom,
+            color = deviceColor.value.toLong(),
             visible = showDirectionArrows
         )
     }
@@ -144,7 +115,7 @@ fun LocationMarker(
     )
 
     // Add device name label
-    ComposeUtils.locationDeviceName(deviceId, lng, lat, name, onAction, onAltAction)
+    ComposeUtils.locationDeviceName(deviceId, lng, lat, name, onAction, onAltAction, currentComposer, 0)
 }
 
 @Composable
@@ -208,30 +179,6 @@ fun ByteReadChannel.copyTo(first: ByteWriteChannel, second: ByteChannel) {
 
 fun isSameLong(value: Long, other: Long): Boolean = value == other
 
-fun writeLongAsShortsCommon(x: Long, dest: ByteArray, destOff: Int, startIndex: Int, endIndexExclusive: Int) {
-    var off = destOff
-
-    // bytes are taken from the most significant end; each table entry holds two output bytes
-    for (i in startIndex..<endIndexExclusive) {
-        // The shift parses as (7 - i) shl 3, so i = 0 takes bits 56..63 and i = 7 the lowest byte.
-        // Each index writes two bytes, high byte first, so dest needs 2 * (endIndexExclusive -
-        // startIndex) bytes from destOff.
-        val wstr = sd.c_2.a[((x shr (7 - i shl 3)) and 0xffL).toInt()]
-        dest[off++] = (wstr shr 8).toByte()
-        dest[off++] = wstr.toByte()
-    }
-}
-
-fun getDatabaseRef(refHolder: o_2, database: SQLiteDatabase): r5.b_2 {
-    val refObj = refHolder.j as r5.b_2?
-    if (refObj != null && refObj.i == database) {
-        return refObj
-    }
-    val created = r5.b_2(database)
-    refHolder.j = created
-    return created
-}
-
 fun isEndToEnd(header: String): Boolean {
     // These are HTTP/1.1 hop-by-hop headers, matched ignoring case. Any other name counts as
     // end-to-end.
@@ -248,15 +195,6 @@ fun isEndToEnd(header: String): Boolean {
 fun isUnsafeMethod(method: String): Boolean {
     // The match is case-sensitive, so "get" counts as unsafe.
     return !method.equals("GET") && !method.equals("HEAD")
-}
-
-suspend fun collectLocationOnce(locationSource: y7.r_2): hf.g_2 {
-    // use closes the source even when reading throws.
-    return locationSource.use { source ->
-        val result = hf.g_2()
-        source.i.p0(result)
-        result
-    }
 }
 
 /**

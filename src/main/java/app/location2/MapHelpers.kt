@@ -1,53 +1,31 @@
+@file:JvmName("MapHelpers")
+
 package app.location2
 
 import android.graphics.Paint
 import android.text.Layout
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
-import app.core.ErrorFactory
-import app.provider.AnimationSpecs
-import app.provider.Animations
-import app.source.Features
-import bounds.MapLayerSource
-import builders.ArrayBackedCollection
-import cache.CacheHandle
-import callbacks.BooleanCallback
-import collection.ObjectMap
-import collection.ValueList
-import collectors.NodeCollector
-import colors.MathUtils
-import coordinates.ScreenArgs
-import drawing.DrawScope
-import geojson.LatLng
-import geojson.Polygon
-import geometry.Offset
-import http.HttpMethod
-import layers.LayerComposables
-import mapcompose.MapLayerRenderer
-import org.maplibre.android.log.Logger
-import org.slf4j.helpers.l_2
-import result.Failure
-import scrollnodes.NodeEntry
-import semantics.ScrollAxisRange
-import semantics.SemanticsActions
-import semantics.SemanticsNode
-import semantics.SemanticsProperties
-import semantics.SemanticsUtils
-import strings.LocaleSets
-import typeinfo.TypeInfo
-import vectors.NodeStack
+import androidx.compose.ui.graphics.Color
+import dev.sargunv.maplibrecompose.compose.layer.FillLayer
+import dev.sargunv.maplibrecompose.compose.source.rememberGeoJsonSource
+import dev.sargunv.maplibrecompose.core.source.GeoJsonData
+import dev.sargunv.maplibrecompose.expressions.dsl.const
+import io.github.dellisd.spatialk.geojson.Polygon
+import io.github.dellisd.spatialk.geojson.Position
+import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.TypeInfo
 import java.io.IOException
 import java.io.Serializable
 import kotlin.math.abs
 import kotlin.reflect.KClass
 
-lateinit var sharedStateA: CacheHandle
-lateinit var sharedStateB: CacheHandle
-
 fun collectionToString(
   array: Array<Any?>,
   offset: Int,
   length: Int,
-  thisCollection: ArrayBackedCollection,
+  thisCollection: Collection<*>,
 ): String {
   val builder = StringBuilder(length * 3 + 2)
   builder.append("[")
@@ -66,41 +44,10 @@ fun collectionToString(
   return builder.append("]").toString()
 }
 
-fun mergeMapValue(map: ObjectMap, key: Any, value: Any) {
-  val index = map.indexOf(key)
-  val isNew = index < 0
-  val existing = if (isNew) null else map.values[index]
-  // An existing list grows in place, and a different single value is promoted to a two-element
-  // list; the same instance falls through and is stored again unchanged.
-  if (existing != null) {
-    if (existing is ValueList) {
-      existing.add(value)
-      map.values[index] = existing
-      return
-    } else if (existing !== value) {
-      val list = ValueList()
-      list.add(existing)
-      list.add(value)
-      map.values[index] = list
-      return
-    } else {
-    }
-  }
-  if (isNew) {
-    // A negative index means the key is absent, and its inverse is the insertion slot, so -4
-    // inserts at 3.
-    val insert = index.inv()
-    map.keys[insert] = key
-    map.values[insert] = value
-  } else {
-    map.values[index] = value
-  }
-}
-
 @Throws(IOException::class)
-fun appendValue(appendable: StringBuilder, value: Any?, formatter: BooleanCallback?) {
+fun appendValue(appendable: StringBuilder, value: Any?, formatter: ((Any?) -> Any?)?) {
   if (formatter != null) {
-    appendable.append(formatter.convert(value) as CharSequence?)
+    appendable.append(formatter.invoke(value) as CharSequence?)
   } else if (value is CharSequence?) {
     appendable.append(value as CharSequence?)
   } else if (value is Char) {
@@ -111,7 +58,7 @@ fun appendValue(appendable: StringBuilder, value: Any?, formatter: BooleanCallba
 }
 
 fun resolveKClassPair(pairType: TypeInfo): TypeInfo {
-  val kType = pairType.type!!
+  val kType = pairType.kotlinType!!
   // Throws when the type or its first argument is absent, as with a star projection.
   val firstArg = kType.arguments[0].type!!
   val kClass = firstArg.classifier as KClass<*>
@@ -123,12 +70,8 @@ fun checkContentLength(expected: Long?, actual: Long, method: HttpMethod) {
   // A null or negative expected length means it is unknown, so nothing is checked.
   if (expected == null || expected < 0L) return
   // A HEAD response has no body, so its received length cannot match.
-  if (method == HttpMethod.HEAD) return
+  if (method == HttpMethod.Head) return
   check(expected == actual) { "Content-Length mismatch: expected " + expected + " bytes, but received " + actual + " bytes" }
-}
-
-fun createLongMap(): ObjectMap {
-  return ObjectMap()
 }
 
 fun toLongArray(value: Serializable?): LongArray? {
@@ -139,24 +82,6 @@ fun toLongArray(value: Serializable?): LongArray? {
     value as LongArray
   } else {
     null
-  }
-}
-
-fun wrapException(exception: Throwable): Failure {
-  return Failure(exception)
-}
-
-// Each point after the first is added to the previous end point and joined to it with a line.
-fun drawPathSegments(scope: DrawScope, color: Long, points: List<Offset>, width: Float) {
-  val it = points.iterator()
-  // With fewer than two points nothing is drawn.
-  if (it.hasNext()) {
-    var prev = it.next().packedValue
-    while (it.hasNext()) {
-      val next = Offset.midpoint(prev, it.next().packedValue)
-      scope.drawLine(color, prev, next, width, 1)
-      prev = next
-    }
   }
 }
 
@@ -171,12 +96,12 @@ fun BearingConeLayer(
   color: Long,
   visible: Boolean,
 ) {
-  val opacity = Animations.animateFloatAsState(
+  val opacity = animateFloatAsState(
     if (visible) 0.3f else 0.0f,
-    AnimationSpecs.tween(300),
+    tween(300),
   )
 
-  val center = LatLng(lng, lat)
+  val center = Position(lng, lat)
   // The cone radius grows with zoom, so zoom 10 gives 500 m.
   val radius = (50.0 * zoom).toFloat()
   // Edges sit at bearing plus and minus half the field of view, so bearing 90 with fov 60 gives 60
@@ -185,20 +110,20 @@ fun BearingConeLayer(
   val right = destinationPoint(lat, lng, radius, (bearing + fov / 2).toDouble())
   // The ring repeats the center so it is closed, with its first and last points equal.
   val polygon = Polygon(listOf(arrayOf(center, left, right, center).asList()), null)
-  val source = MapLayerRenderer.createSource(Features(polygon))
+  val source = rememberGeoJsonSource(GeoJsonData.Features(polygon))
   // The index keeps layer ids distinct when several cones are shown.
-  val layerId = LocaleSets.prefixed(index, "bearing-cone-")
+  val layerId = "bearing-cone-" + index
 
-  LayerComposables.Layer(
+  FillLayer(
     id = layerId,
     source = source,
-    opacity = l_2.s0(opacity.value),
-    fillColor = MathUtils.toColor(color),
+    opacity = const(opacity.value),
+    color = const(Color(color.toULong())),
   )
 }
 
 // Great-circle destination from a start point, a distance in meters and a bearing in degrees.
-fun destinationPoint(lat: Double, lng: Double, meters: Float, bearingDeg: Double): LatLng {
+fun destinationPoint(lat: Double, lng: Double, meters: Float, bearingDeg: Double): Position {
   val bearing = Math.toRadians(bearingDeg)
   val latR = Math.toRadians(lat)
   val lngR = Math.toRadians(lng)
@@ -212,7 +137,7 @@ fun destinationPoint(lat: Double, lng: Double, meters: Float, bearingDeg: Double
     Math.cos(d) - Math.sin(latR) * Math.sin(lat2),
   )
   // The longitude is not normalized and can leave the -180 to 180 range near the antimeridian.
-  return LatLng(Math.toDegrees(lng2), Math.toDegrees(lat2))
+  return Position(Math.toDegrees(lng2), Math.toDegrees(lat2))
 }
 
 internal fun ellipsisOffsetLeft(layout: Layout, line: Int, paint: Paint): Float {
@@ -260,75 +185,6 @@ internal fun ellipsisOffsetRight(layout: Layout, line: Int, paint: Paint): Float
   return 0f
 }
 
-internal fun logHttpRequest(level: Int, message: String) = Logger.log(
-    level,
-    "Mbgl-HttpRequest",
-    message,
-  ) // ktlint-disable parameter-list-wrapping
-
-fun removeMapping(value: ObjectMap, key: Any, entry: Any): Boolean {
-  val existing = value.get(key)
-  if (existing == null) {
-    return false
-  } else if (existing is ValueList) {
-    val removed = existing.remove(entry)
-    if (removed && existing.isEmpty()) {
-      value.remove(key)
-    }
-    return removed
-  } else if (existing == entry) {
-    value.remove(key)
-    return true
-  } else {
-    return false
-  }
-}
-
-fun removeByValue(value: ObjectMap, entry: Any) {
-  val meta = value.metadata
-  val last = meta.size - 2
-  if (last < 0) return
-  var i = 0
-  while (true) {
-    var word = meta[i]
-    // Skip metadata groups that hold no full slot.
-    if ((((word.inv() shl 7) and word and -0x7F7F7F7F7F7F7F80L) == -9187201950435737472L).not()) {
-      // The last metadata group is scanned for only 7 bytes and every earlier group for 8, because
-      // the inverted sign bit of i - last is 1 only when i reaches last.
-      val limit = 8 - ((i - last).inv() ushr 31)
-      var b = 0
-      while (b < limit) {
-        // A control byte below 128 marks a full slot, whose index is the group number times 8 plus
-        // the byte position.
-        if ((word and 0xFFL) < 128L) {
-          val slot = (i shl 3) + b
-          val mapping = value.values[slot]
-
-          val shouldRemove: Boolean =
-            if (mapping is ValueList) {
-              // A list loses the entry but its slot is removed only once the list is empty; a
-              // single value is removed only when it is the identical instance, unlike the
-              // equality test in removeMapping.
-              mapping.remove(entry)
-              mapping.isEmpty()
-            } else {
-              mapping === entry
-            }
-
-          if (shouldRemove) {
-            value.removeAt(slot)
-          }
-        }
-        word = word shr 8
-        b++
-      }
-      if (limit != 8) break
-    }
-    if (i == last) break
-    i++
-  }
-}
-
 fun clearRange(array: Array<Any?>, from: Int, to: Int) {
   var i = from
   while (i < to) {
@@ -348,40 +204,3 @@ fun startsWith(full: ByteArray, prefix: ByteArray?): Boolean {
   return false
 }
 
-fun throwIfFailure(value: Any?) {
-  if (value is Failure) {
-    throw value.exception
-  }
-}
-
-fun SemanticsNode.collectScrollableNodes(depth: Int, collector: NodeCollector) {
-  val stack = NodeStack(arrayOfNulls<SemanticsNode>(16))
-  stack.addAll(children(false, false), stack.size)
-  while (stack.size != 0) {
-    val node = stack.removeAt(stack.size - 1) as SemanticsNode
-    if (SemanticsUtils.isHidden(node) || node.config.props.contains(SemanticsProperties.InvisibleToUser)) continue
-
-    val coordinator = node.coordinator()
-      ?: throw ErrorFactory.create("Expected semantics node to have a coordinator.")
-    val rect = MapLayerSource.toRect(ScreenArgs.create(coordinator, true))
-    // Nodes with zero or negative area are skipped together with their children.
-    if (rect.left >= rect.right || rect.top >= rect.bottom) continue
-
-    val scrollAction = node.config.props[SemanticsActions.ScrollBy]
-    val axisRange = node.config.props[SemanticsProperties.HorizontalScrollAxisRange] as ScrollAxisRange?
-
-    if (
-      scrollAction == null ||
-        axisRange == null ||
-        !(axisRange.value.invoke().toFloat() > 0f)
-    ) {
-      // A non-scrollable node is not recorded, but its children are searched at the same depth.
-      stack.addAll(node.children(false, false), stack.size)
-      continue
-    }
-
-    collector.add(NodeEntry(node, depth + 1, rect, coordinator))
-    // The children of a recorded node are searched only by this recursive call, one level deeper.
-    node.collectScrollableNodes(depth + 1, collector)
-  }
-}

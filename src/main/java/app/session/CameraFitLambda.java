@@ -2,22 +2,22 @@ package app.session;
 
 import java.util.List;
 
-import x0.t0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The constructors reuse fields differently. Kind 0 holds a point list and fits the camera to it.
  * Kind 1 holds a state in points and centers on the location in state, with pending as the
  * centered flag and points as the pending state.
  */
-public final class CameraFitLambda implements jd.a_2 {
+public final class CameraFitLambda implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final Object points;
-   public final vd.a0_2 scope;
-   public final da.j_2 cameraState;
-   public final t0_2 state;
-   public final t0_2 pending;
+   public final kotlinx.coroutines.CoroutineScope scope;
+   public final dev.sargunv.maplibrecompose.compose.CameraState cameraState;
+   public final MutableState state;
+   public final MutableState pending;
 
-   public CameraFitLambda(da.j_2 cameraState, List points, vd.a0_2 scope, t0_2 state, t0_2 pending) {
+   public CameraFitLambda(dev.sargunv.maplibrecompose.compose.CameraState cameraState, List points, kotlinx.coroutines.CoroutineScope scope, MutableState state, MutableState pending) {
       this.kind = 0;
       this.points = points;
       this.scope = scope;
@@ -27,25 +27,25 @@ public final class CameraFitLambda implements jd.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       switch (kind) {
          case 0: {
             List points = (List) this.points;
-            t0_2 state = this.state;
-            t0_2 pending = this.pending;
+            MutableState state = this.state;
+            MutableState pending = this.pending;
             LocationScreenKt.fitCameraToPoints(cameraState, points, scope, state, pending);
             break;
          }
          default: {
-            t0_2 points = (t0_2) this.points;
+            MutableState points = (MutableState) this.points;
             LocationScreenKt.centerOnSelectedPoint(state, scope, cameraState, this.pending, points);
             break;
          }
       }
-      return uc.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 
-   public CameraFitLambda(t0_2 state, vd.a0_2 scope, da.j_2 cameraState, t0_2 pending, t0_2 points) {
+   public CameraFitLambda(MutableState state, kotlinx.coroutines.CoroutineScope scope, dev.sargunv.maplibrecompose.compose.CameraState cameraState, MutableState pending, MutableState points) {
       this.kind = 1;
       this.state = state;
       this.scope = scope;

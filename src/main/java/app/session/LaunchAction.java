@@ -1,26 +1,24 @@
 package app.session;
 
-import app.data.SourceProvider;
+import dev.sargunv.maplibrecompose.compose.CameraState;
 import app.models.Device;
 import app.models.LocationQuery;
 
-import vd.d0_2;
-
-import x0.t0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both ids hand a SuspendCallLambda built from source and target to scope, then set state to
  * value. The only difference is the id given to the lambda.
  */
-public final class LaunchAction implements jd.a_2 {
+public final class LaunchAction implements kotlin.jvm.functions.Function0 {
     public final int id;
-    public final vd.a0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Device value;
-    public final SourceProvider source;
+    public final CameraState source;
     public final LocationQuery target;
-    public final t0_2 state;
+    public final MutableState state;
 
-    public LaunchAction(vd.a0_2 coroutineScope, Device value, SourceProvider sourceProvider, LocationQuery locationQuery, t0_2 state, int id) {
+    public LaunchAction(kotlinx.coroutines.CoroutineScope coroutineScope, Device value, CameraState sourceProvider, LocationQuery locationQuery, MutableState state, int id) {
         this.id = id;
         this.scope = coroutineScope;
         this.value = value;
@@ -30,24 +28,24 @@ public final class LaunchAction implements jd.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.id) {
             case 0:
                 {
-                    SuspendCallLambda call = new SuspendCallLambda(this.source, this.target, null, 0);
-                    d0_2.z(this.scope, null, null, call, 3);
+                    SuspendCallLambda call = new SuspendCallLambda(this.source, this.target, 0);
+                    kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, call);
                     // state is set here after the hand-off, not from the call's result.
                     this.state.setValue(this.value);
                     break;
                 }
             default:
                 {
-                    SuspendCallLambda call = new SuspendCallLambda(this.source, this.target, null, 1);
-                    d0_2.z(this.scope, null, null, call, 3);
+                    SuspendCallLambda call = new SuspendCallLambda(this.source, this.target, 1);
+                    kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, call);
                     this.state.setValue(this.value);
                     break;
                 }
         }
-        return uc.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,17 +1,13 @@
 package app.session;
 
-import androidx.lifecycle.o0_2;
-
 import app.models.Device;
-
-import vd.d0_2;
 
 /**
  * Each kind launches a DeviceRequestTask for the item on the view model's scope: kind 0 passes 2,
  * kind 1 passes 1 and any other kind passes 0. Without a stored token nothing is sent and the call
  * just returns.
  */
-public final class LocationEventLambda implements jd.a_2 {
+public final class LocationEventLambda implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final SessionViewModel owner;
    public final Device item;
@@ -23,34 +19,34 @@ public final class LocationEventLambda implements jd.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       switch (kind) {
          case 0: {
             int id = item.id;
             SessionViewModel viewModel = owner;
-            String token = viewModel.sessionStore.getToken();
+            String token = viewModel.deviceStore.getCredentials().accessToken;
             if (token != null) {
-               d0_2.z(o0_2.h(viewModel), null, null, new DeviceRequestTask(viewModel, token, id, null, 2), 3);
+               kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceRequestTask(viewModel, token, id, 2));
             }
-            return uc.z_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          case 1: {
             int id = item.id;
             SessionViewModel viewModel = owner;
-            String token = viewModel.sessionStore.getToken();
+            String token = viewModel.deviceStore.getCredentials().accessToken;
             if (token != null) {
-               d0_2.z(o0_2.h(viewModel), null, null, new DeviceRequestTask(viewModel, token, id, null, 1), 3);
+               kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceRequestTask(viewModel, token, id, 1));
             }
-            return uc.z_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             int id = item.id;
             SessionViewModel viewModel = owner;
-            String token = viewModel.sessionStore.getToken();
+            String token = viewModel.deviceStore.getCredentials().accessToken;
             if (token != null) {
-               d0_2.z(o0_2.h(viewModel), null, null, new DeviceRequestTask(viewModel, token, id, null, 0), 3);
+               kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceRequestTask(viewModel, token, id, 0));
             }
-            return uc.z_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -3,11 +3,14 @@ package app.session;
 import app.onloc.android.ui.location.LocationActivity;
 import app.theme.AppTheme;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Kind 0 wraps kind 1 in the app theme. Kind 1, and any kind other than 0, shows the location
  * screen using the activity's view model.
  */
-public final class LocationScaffoldLambda implements jd.e_2 {
+public final class LocationScaffoldLambda implements kotlin.jvm.functions.Function2 {
    public final int kind;
    public final LocationActivity activity;
 
@@ -17,27 +20,27 @@ public final class LocationScaffoldLambda implements jd.e_2 {
    }
 
    @Override
-   public final Object e(Object o, Object o1) {
+   public final Object invoke(Object o, Object o1) {
       int kind = this.kind;
-      uc.z_2 unit = uc.z_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       LocationActivity activity = this.activity;
-      x0.p_2 composer = (x0.p_2) o;
+      Composer composer = (Composer) o;
       int changed = (Integer) o1;
       switch (kind) {
          case 0: {
             // When the changed flags allow skipping, only the skip call runs and nothing is drawn.
-            if (composer.P(changed & 1, (changed & 3) != 2)) {
-               AppTheme.Theme(false, false, f1.m_2.c(2137219452, new LocationScaffoldLambda(activity, 1), composer), composer, 384);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               AppTheme.Theme(false, false, ComposableLambdaKt.rememberComposableLambda(2137219452, true, new LocationScaffoldLambda(activity, 1), composer, 54), composer, 384);
             } else {
-               composer.S();
+               composer.skipToGroupEnd();
             }
             return unit;
          }
          default: {
-            if (composer.P(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                LocationScreenKt.LocationScreen((SessionViewModel) activity.viewModel.getValue(), null, composer, 0);
             } else {
-               composer.S();
+               composer.skipToGroupEnd();
             }
             return unit;
          }

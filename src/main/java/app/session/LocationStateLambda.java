@@ -1,10 +1,12 @@
 package app.session;
 
-import androidx.lifecycle.y0_2;
-
 import app.onloc.android.ui.location.LocationActivity;
 
-public final class LocationStateLambda implements jd.a_2 {
+/**
+ * The producers of the activity's `by viewModels()`: kind 0 gives the default factory, kind 1 the
+ * view-model store and any other kind the default creation extras.
+ */
+public final class LocationStateLambda implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final LocationActivity activity;
 
@@ -14,15 +16,15 @@ public final class LocationStateLambda implements jd.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       // Any kind other than 0 or 1 falls through to the last branch.
       switch (kind) {
          case 0:
-            return (y0_2) activity.A.getValue();
+            return activity.getDefaultViewModelProviderFactory();
          case 1:
-            return activity.c();
+            return activity.getViewModelStore();
          default:
-            return activity.b();
+            return activity.getDefaultViewModelCreationExtras();
       }
    }
 }

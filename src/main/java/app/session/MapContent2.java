@@ -7,27 +7,23 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function0;
-import functions.Function2;
-import maps.MapController;
-import ui.ContentColorProvider;
-import ui.ThemeConfig;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.models.Device;
 import app.models.LocationQuery;
 import app.models.LocationResult;
-import runtime.Composer;
-import runtime.ComposerEmpty;
-import runtime.DoubleRecord;
-import runtime.DoubleState;
-import runtime.Effects;
-import runtime.EmptyMarker;
-import runtime.MutableState;
-import runtime.State;
 import app.location2.LocationHelpers;
 import app.location2.LocationUtils;
-import snapshots.Snapshots;
+import dev.sargunv.maplibrecompose.compose.CameraState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import ui.adapters.MapAdapters;
 
 /**
  * Draws the map layer in a fixed order: an overlay at the latest position, markers for located
@@ -37,7 +33,7 @@ public final class MapContent2 implements Function2 {
     public final List locations;
     public final MutableState positionState;
     public final CoroutineScope scope;
-    public final MapController mapViewModel;
+    public final CameraState mapViewModel;
     public final MutableState markers;
     public final MutableState selectedMarker;
     public final MutableState pendingState;
@@ -52,7 +48,7 @@ public final class MapContent2 implements Function2 {
         List locations,
         MutableState positionState,
         CoroutineScope scope,
-        MapController mapViewModel,
+        CameraState mapViewModel,
         MutableState markers,
         MutableState selectedMarker,
         MutableState pendingState,
@@ -79,13 +75,12 @@ public final class MapContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        MapController mapViewModel = this.mapViewModel;
-        DoubleState zoomState = mapViewModel.zoomState;
+        CameraState mapViewModel = this.mapViewModel;
         Composer composer = (Composer) obj;
         int changedFlags = (Integer) obj2;
         // The second argument is false only when the low two flag bits equal 2, so flags 6 (binary
         // 110) gives false. When shouldExecute refuses, the whole group is skipped.
-        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             MutableState positionState = this.positionState;
             LocationQuery latestLocation = (LocationQuery) positionState.getValue();
             CoroutineScope scope = this.scope;
@@ -93,14 +88,14 @@ public final class MapContent2 implements Function2 {
             MutableState selectedMarker = this.selectedMarker;
             MutableState pendingState = this.pendingState;
             MutableState lastTap = this.lastTap;
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Every branch below opens and closes a replace group even when it emits nothing, so
             // each outcome leaves a group at the same position.
             if (latestLocation != null) {
                 composer.startReplaceGroup(-1203880169);
-                double latitude = latestLocation.latitude;
-                double longitude = latestLocation.longitude;
-                double accuracy = latestLocation.accuracy;
+                double latitude = latestLocation.getLatitude();
+                double longitude = latestLocation.getLongitude();
+                double accuracy = latestLocation.getAccuracy() != null ? latestLocation.getAccuracy() : 0.0;
                 Iterator item = ((List) markers.getValue()).iterator();
                 Object next = null;
                 // Find the marker belonging to the selected device
@@ -125,8 +120,8 @@ public final class MapContent2 implements Function2 {
                 // through to the empty group.
                 if (name != null) {
                     composer.startReplaceGroup(-229192779);
-                    long overlayColor = ((ThemeConfig) composer.consume(ContentColorProvider.local)).accentColor;
-                    double currentZoom = ((DoubleRecord) Snapshots.readable(zoomState.firstRecord, zoomState)).value;
+                    long overlayColor = MapAdapters.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
+                    double currentZoom = mapViewModel.getMetersPerDpAtTarget();
                     // The camera-fit callback is rebuilt only when positionState, scope or
                     // mapViewModel changes, or when nothing is remembered yet. Otherwise the
                     // stored instance is reused.
@@ -137,16 +132,16 @@ public final class MapContent2 implements Function2 {
                         composer.updateRememberedValue(cameraFitLambda);
                         remembered = cameraFitLambda;
                     }
-                    LocationHelpers.LocationOverlay(0, latitude, longitude, accuracy, overlayColor, currentZoom, (Function0) remembered, null, composer, 6, 128);
-                    composer.endGroup(false);
+                    MapAdapters.LocationOverlay(0, longitude, latitude, accuracy, overlayColor, currentZoom, (Function0) remembered, null, composer, 6);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-228765134);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1203880170);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             composer.startReplaceGroup(-870083461);
             List markerList = (List) markers.getValue();
@@ -167,7 +162,7 @@ public final class MapContent2 implements Function2 {
                 Device device = (Device) candidate;
                 // The filter is checked per device, so with the filter off every located device
                 // stays, including the selected one.
-                if (LocationScreenKt.isTrue(this.filterState)) {
+                if (LocationScreenKt.readFlag(this.filterState)) {
                     Device selected = (Device) selectedMarker.getValue();
                     if (selected != null && selected.id == device.id) {
                         continue;
@@ -182,14 +177,14 @@ public final class MapContent2 implements Function2 {
                 LocationQuery loc4 = item3.latestLocation;
                 if (loc4 == null) {
                     composer.startReplaceGroup(944723404);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(944723405);
-                    int id4 = loc4.id;
-                    double currentZoom5 = ((DoubleRecord) Snapshots.readable(zoomState.firstRecord, zoomState)).value;
+                    int id4 = item3.id;
+                    double currentZoom5 = mapViewModel.getMetersPerDpAtTarget();
                     // Labels show only strictly above zoom 9, so 9.0 hides them and 9.5 shows
                     // them.
-                    boolean showDeviceLabel2 = mapViewModel.cameraPosition().zoom > 9.0;
+                    boolean showDeviceLabel2 = mapViewModel.getPosition().getZoom() > 9.0;
                     // The tap handler is rebuilt when scope, mapViewModel, the location or the
                     // device instance changes. The maps-opening lambda below depends only on
                     // context and the location.
@@ -207,16 +202,16 @@ public final class MapContent2 implements Function2 {
                         composer.updateRememberedValue(openMapsLambda);
                     }
                     LocationHelpers.LocationMarker(id4, loc4, item3, currentZoom5, showDeviceLabel2, lambdaRef32, (Function0) openMapsLambda, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             composer.startReplaceGroup(-870038501);
             for (Device labelDevice : (List<Device>) this.labels.getValue()) {
                 LocationQuery latestLoc2 = labelDevice.latestLocation;
                 if (latestLoc2 == null) {
                     composer.startReplaceGroup(2146211579);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2146211580);
                     // Icons are looked up by userId, so a device with no entry gets no puck even
@@ -224,13 +219,13 @@ public final class MapContent2 implements Function2 {
                     LocationResult icon = (LocationResult) ((Map) this.labelIcons.getValue()).get(labelDevice.userId);
                     if (icon == null) {
                         composer.startReplaceGroup(1624720591);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1624720592);
-                        int id = latestLoc2.id;
-                        // Despite its name, rotation holds the current zoom value read from
-                        // zoomState.
-                        double rotation = ((DoubleRecord) Snapshots.readable(zoomState.firstRecord, zoomState)).value;
+                        int id = labelDevice.id;
+                        // Despite its name, rotation holds the camera's metres per dp at its
+                        // target.
+                        double rotation = mapViewModel.getMetersPerDpAtTarget();
                         String selectedTitle = (String) this.title.getValue();
                         boolean z17 = composer.changedInstance(scope) | composer.changedInstance(mapViewModel) | composer.changedInstance(latestLoc2) | composer.changedInstance(labelDevice);
                         Object obj18 = composer.rememberedValue();
@@ -247,12 +242,12 @@ public final class MapContent2 implements Function2 {
                         }
                         // Both boolean flags are true for every puck drawn here.
                         LocationUtils.locationPuck(id, latestLoc2, labelDevice, icon, rotation, selectedTitle, true, true, lambdaRef5, (Function0) openMapsLambda2, composer, 14155776);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // pendingState, positionState and lastTap reach MarkerSyncEffect as isReady, stateFlow
             // and selectedLocation.
             boolean rInt = composer.changed(positionState) | composer.changedInstance(scope) | composer.changedInstance(mapViewModel);
@@ -266,7 +261,7 @@ public final class MapContent2 implements Function2 {
             }
             // The locations list is the effect key. The block is rebuilt when that list instance,
             // positionState, scope or mapViewModel changes.
-            Effects.launchedEffect(labelDevices, (Function2) effect2, composer);
+            EffectsKt.LaunchedEffect(labelDevices, (Function2) effect2, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -2,22 +2,22 @@ package app.session;
 
 import java.util.List;
 
-import async.Continuation;
-import continuations.SuspendBlock;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import maps.MapController;
-import runtime.MutableState;
-import shared.ResultKt;
+import androidx.compose.runtime.MutableState;
+import dev.sargunv.maplibrecompose.compose.CameraState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Camera sync for the location list. When the ready flag is set it centres on the selected point,
  * and otherwise it fits the camera to all locations.
  */
-public final class MarkerSyncEffect extends SuspendBlock implements Function2 {
+public final class MarkerSyncEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
-    public final MapController mapViewModel;
+    public final CameraState mapViewModel;
     public final MutableState selectedLocation;
     public final List locations;
     public final MutableState isReady;
@@ -28,7 +28,7 @@ public final class MarkerSyncEffect extends SuspendBlock implements Function2 {
             MutableState isReady,
             MutableState stateFlow,
             CoroutineScope scope,
-            MapController mapViewModel,
+            CameraState mapViewModel,
             MutableState selectedLocation,
             Continuation continuation) {
         super(2, continuation);
@@ -63,7 +63,7 @@ public final class MarkerSyncEffect extends SuspendBlock implements Function2 {
         // The flag is read once at the start, so a change during the call does not switch paths.
         final boolean ready = (Boolean) isReady.getValue();
         MutableState selectedLocation = this.selectedLocation;
-        MapController mapViewModel = this.mapViewModel;
+        CameraState mapViewModel = this.mapViewModel;
         CoroutineScope scope = this.scope;
         if (ready) {
             // Both paths receive isReady and selectedLocation alongside the camera controller.

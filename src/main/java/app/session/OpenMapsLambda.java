@@ -8,7 +8,7 @@ import app.models.LocationQuery;
  * Every kind does the same thing. point must be non-null, because openInMaps reads its coordinates
  * directly.
  */
-public final class OpenMapsLambda implements jd.a_2 {
+public final class OpenMapsLambda implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final LocationQuery point;
    public final Context context;
@@ -20,7 +20,7 @@ public final class OpenMapsLambda implements jd.a_2 {
    }
 
    @Override
-   public final Object b() {
+   public final Object invoke() {
       switch (kind) {
          case 0: {
             LocationQuery point = this.point;
@@ -38,6 +38,6 @@ public final class OpenMapsLambda implements jd.a_2 {
             break;
          }
       }
-      return uc.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

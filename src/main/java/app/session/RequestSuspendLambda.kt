@@ -1,12 +1,13 @@
 package app.session
 
-import app.host.SuspendHost
-import app.location2.LocationRequest
+import dev.sargunv.maplibrecompose.compose.CameraState
+import dev.sargunv.maplibrecompose.core.CameraPosition
+import kotlinx.coroutines.CoroutineScope
 
-class RequestSuspendLambda(val host: SuspendHost, val request: LocationRequest, val switchId: Int) : suspend (vd.a0_2) -> Unit {
+class RequestSuspendLambda(val host: CameraState, val request: CameraPosition, val switchId: Int) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: vd.a0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The request is passed through unchanged, and scope is not read.
-        SuspendHost.moveTo(host, request)
+        host.animateTo(request)
     }
 }

@@ -4,42 +4,58 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.models.Device
+import app.models.LocationQuery
 import app.models.LocationResult
 import q6.OnlocApiService
 import app.session2.SessionStorage
+import app.tracking.LocationRelay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class SessionViewModel(application: Application) : AndroidViewModel(application) {
-    val context: Application = getApplication()
+    @JvmField
+    val application: Application = getApplication()
 
-    val sessionStore = SessionStorage(context)
-    val settingsStore = SessionStorage(context, 1)
-    val deviceStore = SessionStorage(context, 2)
+    @JvmField
+    val sessionStore = SessionStorage(application)
+    @JvmField
+    val settingsStore = SessionStorage(application, 1)
+    @JvmField
+    val deviceStore = SessionStorage(application, 2)
 
-    private val rawDevicesState: MutableStateFlow<List<Device>> = MutableStateFlow(emptyList())
-    val rawDevices: StateFlow<List<Device>> = rawDevicesState.asStateFlow()
+    @JvmField
+    val cachedItems: MutableStateFlow<List<Device>> = MutableStateFlow(emptyList())
+    @JvmField
+    val devices: StateFlow<List<Device>> = cachedItems.asStateFlow()
 
-    private val devicesState: MutableStateFlow<List<Device>> = MutableStateFlow(emptyList())
-    val devicesFlow: StateFlow<List<Device>> = devicesState.asStateFlow()
+    @JvmField
+    val latestItems: MutableStateFlow<List<Device>> = MutableStateFlow(emptyList())
+    @JvmField
+    val sharedDevices: StateFlow<List<Device>> = latestItems.asStateFlow()
 
     private val intervalState: MutableStateFlow<Map<Int, LocationResult>> = MutableStateFlow(emptyMap())
-    val intervalFlow: StateFlow<Map<Int, LocationResult>> = intervalState.asStateFlow()
+    @JvmField
+    val mapDetails: StateFlow<Map<Int, LocationResult>> = intervalState.asStateFlow()
 
-    private val deviceIdState: MutableStateFlow<Int?> = MutableStateFlow(null)
-    val deviceIdFlow: StateFlow<Int?> = deviceIdState.asStateFlow()
+    // This device's live location (SettingsCallback id 2 sets it from each fix).
+    @JvmField
+    val deviceIdState: MutableStateFlow<LocationQuery?> = MutableStateFlow(null)
+    @JvmField
+    val liveLocation: StateFlow<LocationQuery?> = deviceIdState.asStateFlow()
 
     /**
      * -1 is the "nothing saved" sentinel and becomes null, so a stored id of -1 reads as no
      * device.
      */
-    private val savedDeviceIdState: MutableStateFlow<Int?> = MutableStateFlow<Int?>(
-        sessionStore.preferences.getInt("device_id", -1).let {
+    @JvmField
+    val savedDeviceIdState: MutableStateFlow<Int?> = MutableStateFlow<Int?>(
+        sessionStore.getPreferences().getInt("device_id", -1).let {
             if (it != -1) it else null
         }
     )
@@ -48,8 +64,9 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
      * Null while no id is saved or the saved id is not in the current list. WhileSubscribed(5000)
      * keeps the upstream alive 5 s after the last collector leaves.
      */
-    val combinedState =
-        combine(savedDeviceIdState, rawDevicesState) { deviceId, devices ->
+    @JvmField
+    val selectedDevice: StateFlow<Device?> =
+        combine(savedDeviceIdState, cachedItems) { deviceId, devices ->
             devices.find { it.id == deviceId }
         }.stateIn(
             viewModelScope,
@@ -57,37 +74,43 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             null
         )
 
+    @JvmField
     val locationEnabledState =
         MutableStateFlow<Boolean>(
-            settingsStore.preferences.getBoolean("location", false)
+            settingsStore.getPreferences().getBoolean("location", false)
         )
-    val locationEnabled: StateFlow<Boolean> = locationEnabledState.asStateFlow()
+    @JvmField
+    val liveTracking: StateFlow<Boolean> = locationEnabledState.asStateFlow()
 
+    @JvmField
     val intervalValueState =
         MutableStateFlow<Int?>(
-            settingsStore.preferences.getInt("interval", -1).let {
+            settingsStore.getPreferences().getInt("interval", -1).let {
                 if (it != -1) it else null
             }
         )
-    val intervalValue: StateFlow<Int?> = intervalValueState.asStateFlow()
+    @JvmField
+    val topBarStatus: StateFlow<Int?> = intervalValueState.asStateFlow()
 
+    @JvmField
     val realtimeState =
         MutableStateFlow<Boolean>(
-            settingsStore.preferences.getBoolean("realtime", false)
+            settingsStore.getPreferences().getBoolean("realtime", false)
         )
-    val realtime: StateFlow<Boolean> = realtimeState.asStateFlow()
+    @JvmField
+    val topBarDetails: StateFlow<Boolean> = realtimeState.asStateFlow()
 
-    // Fetches the data of every device and publishes the successful results keyed by the device's user id.
-    suspend fun fetchIntervals(list: List<Device>) {
+    // Fetches the owner of every device and publishes the successful results keyed by the device's user id.
+    suspend fun refreshDevices(list: List<Device>) {
         // Without a stored server address nothing is fetched and the previous map stays published.
         val currentServerIp = sessionStore.getServerIp() ?: return
         val intervals = mutableMapOf<Int, LocationResult>()
         list.forEach {
-            val resultInterval = OnlocApiService(3, context, currentServerIp).getUser(it.userId)
+            val resultInterval = OnlocApiService(3, application, currentServerIp).getUser(it.userId)
             // Failed lookups are left out, so the map can be smaller than the list, and devices
             // sharing a userId give one entry where the later success wins.
             resultInterval.onSuccess { interval ->
-                intervals[it.userId] = interval
+                intervals[it.userId] = interval as LocationResult
             }
         }
         // The map is published once after every request finishes, so collectors never see a
@@ -95,36 +118,40 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         intervalState.value = intervals
     }
 
-    init {
-        // Reload the per-device data whenever the device list changes.
+    // Called with the shared devices once they are loaded: looks up their owners.
+    fun onItemsLoaded(list: List<Device>?) {
+        // Without a stored server address nothing is fetched.
         val currentServerIp = sessionStore.getServerIp()
-        // The address is checked only once here, so if it is missing now, device list changes
-        // never trigger a fetch for this instance.
         if (currentServerIp != null) {
             viewModelScope.launch {
-                rawDevicesState.collect {
-                    fetchIntervals(it)
-                }
+                refreshDevices(list.orEmpty())
             }
         }
+    }
 
-        val savedDeviceId = sessionStore.preferences.getInt("device_id", -1).let {
+    init {
+        val savedDeviceId = sessionStore.getPreferences().getInt("device_id", -1).let {
             if (it != -1) it else null
         }
         savedDeviceId?.let {
             savedDeviceIdState.value = it
         }
 
-        rf.b_2.b = SettingsCallback(this@SessionViewModel)
+        LocationRelay.receiver = SettingsCallback(this@SessionViewModel, 2)
+
+        // Load the devices now and again whenever the server reports new locations.
+        viewModelScope.launch {
+            jobs.CommandEvents.events.onStart { emit(Unit) }.collect(jobs.TaskLambda(1, this@SessionViewModel))
+        }
 
         // Re-read the stored settings when they change.
         viewModelScope.launch {
             app.events.SettingsEvents.updates.collect {
                 // Only a true event re-reads the settings, and false is ignored.
                 if (it) {
-                    locationEnabledState.value = settingsStore.preferences.getBoolean("location", false)
-                    intervalValueState.value = settingsStore.preferences.getInt("interval", -1).let { if (it != -1) it else null }
-                    realtimeState.value = settingsStore.preferences.getBoolean("realtime", false)
+                    locationEnabledState.value = settingsStore.getPreferences().getBoolean("location", false)
+                    intervalValueState.value = settingsStore.getPreferences().getInt("interval", -1).let { if (it != -1) it else null }
+                    realtimeState.value = settingsStore.getPreferences().getBoolean("realtime", false)
                 }
             }
         }

@@ -3,10 +3,11 @@ package app.session;
 import java.util.Iterator;
 import java.util.Map;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.models.Device;
 
-public final class StateContinuation extends BaseContinuation {
+public final class StateContinuation extends ContinuationImpl {
     public String L$0;
     public Map L$1;
     public Iterator L$2;
@@ -16,7 +17,7 @@ public final class StateContinuation extends BaseContinuation {
     public Object result;
     public final SessionViewModel this_0;
 
-    public StateContinuation(SessionViewModel this0, BaseContinuation continuation) {
+    public StateContinuation(SessionViewModel this0, Continuation continuation) {
         super(continuation);
         this.this_0 = this0;
     }

@@ -1,15 +1,16 @@
 package app.session
 
-import app.geo.CoordinateSource
-import app.host.SuspendHost
-import app.location2.LocationRequest
 import app.models.LocationQuery
+import dev.sargunv.maplibrecompose.compose.CameraState
+import dev.sargunv.maplibrecompose.core.CameraPosition
+import io.github.dellisd.spatialk.geojson.Position
+import kotlinx.coroutines.CoroutineScope
 
-class SuspendCallLambda(val host: SuspendHost, val target: LocationQuery, val switchId: Int) : suspend (vd.a0_2) -> Unit {
+class SuspendCallLambda(val host: CameraState, val target: LocationQuery, val switchId: Int) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: vd.a0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The longitude is passed before the latitude.
-        val request = LocationRequest(0.0, CoordinateSource(target.longitude, target.latitude), 0.0, 16.0, 21)
-        SuspendHost.moveTo(host, request)
+        val request = CameraPosition(0.0, Position(target.longitude, target.latitude), 0.0, 16.0)
+        host.animateTo(request)
     }
 }

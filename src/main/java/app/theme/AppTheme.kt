@@ -1,0 +1,27 @@
+package app.theme
+
+import android.os.Build
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.dynamicDarkColorScheme
+import androidx.compose.material3.dynamicLightColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
+
+/** The app's Material 3 theme: the wallpaper colours (Android 12+) when [dynamicColor], else the defaults. */
+object AppTheme {
+    @JvmStatic
+    @Composable
+    fun Theme(darkTheme: Boolean, dynamicColor: Boolean, content: @Composable () -> Unit) {
+        val colorScheme = when {
+            dynamicColor && Build.VERSION.SDK_INT >= 31 -> {
+                val context = LocalContext.current
+                if (darkTheme) dynamicDarkColorScheme(context) else dynamicLightColorScheme(context)
+            }
+            darkTheme -> darkColorScheme()
+            else -> lightColorScheme()
+        }
+        MaterialTheme(colorScheme = colorScheme, content = content)
+    }
+}
