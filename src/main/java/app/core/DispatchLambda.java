@@ -1,27 +1,24 @@
 package app.core;
 
-import app.core.c1_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.onloc.android.R;
 
-import e0.f2_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function2;
-
-import intrinsics.Intrinsics;
-
-import org.maplibre.android.style.layers.Layer;
-
-import stdlib.Unit;
-
-import ui.q3_2;
-import ui.v6_2;
-
-import u.j1_2;
-
-import vd.y1_2;
-
-import x0.r2_2;
+import ui.adapters.CoreAdapters;
 
 /**
  * One Function2 whose behaviour is chosen by caseId. Each case casts both arguments to fixed
@@ -37,372 +34,87 @@ public final class DispatchLambda implements Function2{
 
 	@Override
 	public final Object invoke(Object arg1, Object arg2){
-		Object result = arg1;
 		switch(caseId){
-			case 0:
-				var scope=(i1.a_2)arg1;
-				var constraints=((c1_2)arg2).c();
-				// An empty result becomes null, so callers never receive an empty collection.
-				return constraints.isEmpty()?null:constraints;
-			case 1:
-				{
-					Integer accumulator=null;
-					var element=(yc.f_2)arg2;
-					if(element instanceof y1_2) {
-						// Elements that are not y1_2 return arg1 unchanged. A non-Integer
-						// accumulator counts as 1.
-						if(arg1 instanceof Integer) accumulator=(Integer)arg1;
-						int count = accumulator!=null? (int) accumulator:1;
-						// For example, arg1 of 3 gives 4 and a null arg1 gives 2. An accumulator
-						// of 0 returns the element itself instead of a number.
-						result = count==0? element: Integer.valueOf(count+1);
-					}
-					return result;
-				}
-			case 2:
-				{
-					var current=(y1_2)arg1;
-					var element=(yc.f_2)arg2;
-					// The first y1_2 seen is kept, and every later one is ignored.
-					if(current != null) return current;
-					if(element instanceof y1_2 found) return found;
-					return null;
-				}
-			case 3:
-				{
-					var acc=(ae.z_2)arg1;
-					var el=(yc.f_2)arg2;
-					if(el instanceof y1_2 found) {
-						// d is the shared write index, so b[d] and c[d] stay paired. Both arrays
-						// need a slot for every y1_2 element, or the write throws
-						// ArrayIndexOutOfBoundsException.
-						acc.b[acc.d]=found.K(acc.a);
-						acc.c[acc.d++]=found;
-					}
-					return acc;
-				}
 			case 4:
 				{
-					var composer=(x0.p_2)arg1;
-					// The low two bits of changed decide the second argument to P. For example, 6
-					// ends in binary 10 and gives false, while 3 gives true.
+					var composer=(Composer)arg1;
+					// The low two bits of changed decide the first argument to shouldExecute. For
+					// example, 6 ends in binary 10 and gives false, while 3 gives true.
 					int changed=(Integer)arg2;
 					// otherwise the group is skipped
-					if(composer.P(changed & 1, (changed & 3) != 2)) {
-						var subtreeContent = rf.b_2.W(R.string.main_title, composer);
-						v6_2.c(subtreeContent,
-							null,
-							0L, 0L, 0L,
-							null,
-							0L,
-							0,
-							false,
-							0,
-							0,
-							null,
+					if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+						var subtreeContent = StringResources_androidKt.stringResource(R.string.main_title, composer, 0);
+						CoreAdapters.Text(subtreeContent,
 							composer,
-							0,
-							262142);
+							0);
 					} else {
-						composer.S();
+						composer.skipToGroupEnd();
 					}
 					return Unit.INSTANCE;
 				}
-			case 5:
-				var canvasOld=(sa.c0_2)arg1;
-				var size=(h3.g_2)arg2;
-				Intrinsics.f("<unused var>", canvasOld);
-				return da.l_2.Pass;
-			case 6:
-				var canvasOld1=(sa.c0_2)arg1;
-				var size1=(h3.g_2)arg2;
-				Intrinsics.f("<unused var>", canvasOld1);
-				return da.l_2.Pass;
-			case 7:
-				var receiver=(db.y0_2)arg1;
-				var item=(lb.c_2)arg2;
-				Intrinsics.f("<this>", receiver);
-				Intrinsics.f("it", item);
-				return Unit.INSTANCE;
-			case 8:
-				scope=(i1.a_2)arg1;
-				var constraints1=(f2_2)arg2;
-				// The key holds two entries: the value from constraints1.a and whether the
-				// orientation is Vertical.
-				return vc.k_2.B(new Object[]{constraints1.a.f(), (j1_2)constraints1.f.getValue() == j1_2.Vertical});
 			case 9:
 				{
-					var composer=(x0.p_2)arg1;
+					var composer=(Composer)arg1;
 					int changed=(Integer)arg2;
-					if(composer.P(changed & 1, (changed & 3) != 2)) {
-						var subtreeContent1 = rf.b_2.W(R.string.login_ip_field_label, composer);
-						v6_2.c(subtreeContent1,
-							null,
-							0L, 0L, 0L,
-							null,
-							0L,
-							0,
-							false,
-							0,
-							0,
-							null,
+					if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+						var subtreeContent1 = StringResources_androidKt.stringResource(R.string.login_ip_field_label, composer, 0);
+						CoreAdapters.Text(subtreeContent1,
 							composer,
-							0,
-							262142);
+							0);
 					} else {
-						composer.S();
+						composer.skipToGroupEnd();
 					}
 					return Unit.INSTANCE;
 				}
 			case 10:
 				{
-					var composer=(x0.p_2)arg1;
+					var composer=(Composer)arg1;
 					int changed=(Integer)arg2;
-					if(composer.P(changed & 1, (changed & 3) != 2)) {
-						var subtreeContent2 = rf.b_2.W(R.string.login_username_field_label, composer);
-						v6_2.c(subtreeContent2,
-							null,
-							0L, 0L, 0L,
-							null,
-							0L,
-							0,
-							false,
-							0,
-							0,
-							null,
+					if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+						var subtreeContent2 = StringResources_androidKt.stringResource(R.string.login_username_field_label, composer, 0);
+						CoreAdapters.Text(subtreeContent2,
 							composer,
-							0,
-							262142);
+							0);
 					} else {
-						composer.S();
+						composer.skipToGroupEnd();
 					}
 					return Unit.INSTANCE;
 				}
 			case 11:
 				{
-					var composer=(x0.p_2)arg1;
+					var composer=(Composer)arg1;
 					int changed=(Integer)arg2;
-					if(composer.P(changed & 1, (changed & 3) != 2)) {
-						var scope2=x.y1_2.c;
-						x.u_2 content1=x.s_2.a(x.h.e, l1.c_2.v, composer, 0x36);
+					if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+						var scope2=SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
+						MeasurePolicy content1=ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), composer, 0x36);
 						// Long.hashCode folds the 64-bit key into an int by xoring its high and
 						// low halves.
-						int compositeKeyHash=Long.hashCode(composer.T);
-						x0.j1_2 compositionContext1=composer.m();
-						l1.p_2 modifier=l1.a_2.c(scope2, composer);
-						k2.h.a.getClass();
-						k2.f_2 layoutNode=k2.g_2.b;
-						// b0 opens a node that composer.q(true) closes further down, so the two
-						// calls must stay paired on this path.
-						composer.b0();
+						int compositeKeyHash=Long.hashCode(composer.getCompositeKeyHashCode());
+						CompositionLocalMap compositionContext1=composer.getCurrentCompositionLocalMap();
+						Modifier modifier=ComposedModifierKt.materializeModifier(composer, scope2);
+						ComposeUiNode.Companion.getClass();
+						Function0 layoutNode=ComposeUiNode.Companion.getConstructor();
+						// startReusableNode opens a node that composer.endNode() closes further
+						// down, so the two calls must stay paired on this path.
+						composer.startReusableNode();
 						// create the node while inserting, reuse it otherwise
-						if(composer.S) composer.l(layoutNode);
-						else composer.l0();
-						r2_2.c(content1, k2.g_2.f, composer);
-						r2_2.c(compositionContext1, k2.g_2.e, composer);
-						r2_2.a(composer, compositeKeyHash, k2.g_2.g);
-						r2_2.b(composer, k2.g_2.h);
-						r2_2.c(modifier, k2.g_2.d, composer);
-						q3_2.a(x.y1_2.i(l1.m_2.b,48),
-							0L,
-							0.0F,
-							0L,
-							0,
-							0.0F,
+						if(composer.getInserting()) composer.createNode(layoutNode);
+						else composer.useNode();
+						CoreAdapters.updaterSet(composer, content1, ComposeUiNode.Companion.getSetMeasurePolicy());
+						CoreAdapters.updaterSet(composer, compositionContext1, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+						CoreAdapters.updaterInit(composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+						CoreAdapters.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+						CoreAdapters.updaterSet(composer, modifier, ComposeUiNode.Companion.getSetModifier());
+						CoreAdapters.CircularProgressIndicator(CoreAdapters.size(Modifier.Companion,48),
 							composer,6);
-						composer.q(true);
+						composer.endNode();
 					} else {
-						composer.S();
+						composer.skipToGroupEnd();
 					}
 					return Unit.INSTANCE;
 				}
-			case 12:
-				var subtreeContent3=(ea.c_2)arg1;
-				var sourceLayer=(String)arg2;
-				Intrinsics.f("$this$set", subtreeContent3);	Intrinsics.f("it", sourceLayer);
-				var attachedLayer0=(ia.a_2)subtreeContent3.b;
-				attachedLayer0.getClass();
-				// Case 12 sets the source layer on field c, while the setters below work on field
-				// b.
-				var lyr=attachedLayer0.c;
-				lyr.getClass();
-				Layer.a();
-				lyr.nativeSetSourceLayer(sourceLayer);
-				return Unit.INSTANCE;
-			case 13:
-				subtreeContent3=(ea.c_2)arg1;
-				var filter1=(ma.c_2)arg2;
-				Intrinsics.f("$this$set", subtreeContent3);	Intrinsics.f("it", filter1);
-				var attachedLayer=(ia.a_2)subtreeContent3.b;
-				attachedLayer.getClass();
-				var layer1=attachedLayer.b;
-
-				var expressionValue= rf.b_2.Z(filter1);
-				// without an expression the filter is a literal true
-				if(expressionValue==null) expressionValue=new kg.b_2(Boolean.TRUE);
-
-				layer1.getClass(); Layer.a();
-				layer1.nativeSetFilter(expressionValue.b());
-				return Unit.INSTANCE;
-			case 14:
-				subtreeContent3=(ea.c_2)arg1;
-				boolean filter2=(Boolean)arg2;
-				Intrinsics.f("$this$set", subtreeContent3);
-				((ia.a_2)subtreeContent3.b).c(filter2);
-				return Unit.INSTANCE;
-			case 15:
-				subtreeContent3=(ea.c_2)arg1;
-				var sortKeys=(ma.c_2)arg2;
-				Intrinsics.f("$this$set", subtreeContent3);	Intrinsics.f("it", sortKeys);
-				var attachedLayer2=(ia.a_2)subtreeContent3.b;
-				attachedLayer2.getClass();
-				var layer=attachedLayer2.b;
-				var jsonElement=rf.b_2.Z(sortKeys);
-				// The sort key is wrapped in lg.a_2, while every other circle property here uses
-				// lg.b_2.
-				layer.d(new lg.a_2("circle-sort-key",jsonElement));
-				return Unit.INSTANCE;
-			case 16:
-				subtreeContent3=(ea.c_2)arg1;
-				var mercatorScaledRadius=(ma.c_2)arg2;
-				Intrinsics.f("$this$set", subtreeContent3);	Intrinsics.f("it", mercatorScaledRadius);
-				attachedLayer2=(ia.a_2)subtreeContent3.b;
-				attachedLayer2.getClass();
-				layer=attachedLayer2.b;
-				jsonElement=rf.b_2.Z(mercatorScaledRadius);
-				layer.d(new lg.b_2("circle-radius",jsonElement));
-				return Unit.INSTANCE;
-			case 17:
-				subtreeContent3=(ea.c_2)arg1;
-				var circleColor=(ma.c_2)arg2;
-				Intrinsics.f("$this$set", subtreeContent3);	Intrinsics.f("it", circleColor);
-				attachedLayer2=(ia.a_2)subtreeContent3.b;
-				attachedLayer2.getClass();
-				layer=attachedLayer2.b;
-				jsonElement=rf.b_2.Z(circleColor);
-				layer.d(new lg.b_2("circle-color",jsonElement));
-				return Unit.INSTANCE;
-			case 18:
-				subtreeContent3=(ea.c_2)arg1;
-				var blurRadius=(ma.c_2)arg2;
-				Intrinsics.f("$this$set", subtreeContent3);	Intrinsics.f("it", blurRadius);
-				attachedLayer2=(ia.a_2)subtreeContent3.b;
-				attachedLayer2.getClass();
-				layer=attachedLayer2.b;
-				jsonElement=rf.b_2.Z(blurRadius);
-				layer.d(new lg.b_2("circle-blur",jsonElement));
-				return Unit.INSTANCE;
-			case 19:
-				subtreeContent3=(ea.c_2)arg1;
-				var circleOpacity=(ma.c_2)arg2;
-				Intrinsics.f("$this$set", subtreeContent3);	Intrinsics.f("it", circleOpacity);
-				attachedLayer2=(ia.a_2)subtreeContent3.b;
-				attachedLayer2.getClass();
-				layer=attachedLayer2.b;
-				jsonElement=rf.b_2.Z(circleOpacity);
-				layer.d(new lg.b_2("circle-opacity",jsonElement));
-				return Unit.INSTANCE;
-			case 20:
-				subtreeContent3=(ea.c_2)arg1;
-				var circleTranslate=(ma.c_2)arg2;
-				Intrinsics.f("$this$set", subtreeContent3);	Intrinsics.f("it", circleTranslate);
-				attachedLayer2=(ia.a_2)subtreeContent3.b;
-				attachedLayer2.getClass();
-				layer=attachedLayer2.b;
-				jsonElement=rf.b_2.Z(circleTranslate);
-				layer.d(new lg.b_2("circle-translate",jsonElement));
-				return Unit.INSTANCE;
-			case 21:
-				subtreeContent3=(ea.c_2)arg1;
-				var pitchAnchor=(ma.c_2)arg2;
-				Intrinsics.f("$this$set", subtreeContent3);	Intrinsics.f("it", pitchAnchor);
-				attachedLayer2=(ia.a_2)subtreeContent3.b;
-				attachedLayer2.getClass();
-				layer=attachedLayer2.b;
-				jsonElement=rf.b_2.Z(pitchAnchor);
-				layer.d(new lg.b_2("circle-translate-anchor",jsonElement));
-				return Unit.INSTANCE;
-			case 22:
-				subtreeContent3=(ea.c_2)arg1;
-				var distanceScale=(ma.c_2)arg2;
-				Intrinsics.f("$this$set", subtreeContent3);	Intrinsics.f("it", distanceScale);
-				attachedLayer2=(ia.a_2)subtreeContent3.b;
-				attachedLayer2.getClass();
-				layer=attachedLayer2.b;
-				jsonElement=rf.b_2.Z(distanceScale);
-				layer.d(new lg.b_2("circle-pitch-scale",jsonElement));
-				return Unit.INSTANCE;
-			case 23:
-				subtreeContent3=(ea.c_2)arg1;
-				var scaleAnchor=(ma.c_2)arg2;
-				Intrinsics.f("$this$set", subtreeContent3);	Intrinsics.f("it", scaleAnchor);
-				attachedLayer2=(ia.a_2)subtreeContent3.b;
-				attachedLayer2.getClass();
-				layer=attachedLayer2.b;
-				jsonElement=rf.b_2.Z(scaleAnchor);
-				layer.d(new lg.b_2("circle-pitch-alignment",jsonElement));
-				return Unit.INSTANCE;
-			case 24:
-				subtreeContent3=(ea.c_2)arg1;
-				var outlineWidth=(ma.c_2)arg2;
-				Intrinsics.f("$this$set", subtreeContent3);	Intrinsics.f("it", outlineWidth);
-				attachedLayer2=(ia.a_2)subtreeContent3.b;
-				attachedLayer2.getClass();
-				layer=attachedLayer2.b;
-				jsonElement=rf.b_2.Z(outlineWidth);
-				layer.d(new lg.b_2("circle-stroke-width",jsonElement));
-				return Unit.INSTANCE;
-			case 25:
-				subtreeContent3=(ea.c_2)arg1;
-				var strokeColor=(ma.c_2)arg2;
-				Intrinsics.f("$this$set", subtreeContent3);	Intrinsics.f("it", strokeColor);
-				attachedLayer2=(ia.a_2)subtreeContent3.b;
-				attachedLayer2.getClass();
-				layer=attachedLayer2.b;
-				jsonElement=rf.b_2.Z(strokeColor);
-				layer.d(new lg.b_2("circle-stroke-color",jsonElement));
-				return Unit.INSTANCE;
-			case 26:
-				subtreeContent3=(ea.c_2)arg1;
-				var outlineColor=(ma.c_2)arg2;
-				Intrinsics.f("$this$set", subtreeContent3);	Intrinsics.f("it", outlineColor);
-				attachedLayer2=(ia.a_2)subtreeContent3.b;
-				attachedLayer2.getClass();
-				layer=attachedLayer2.b;
-				jsonElement=rf.b_2.Z(outlineColor);
-				layer.d(new lg.b_2("circle-stroke-opacity",jsonElement));
-				return Unit.INSTANCE;
-			case 27:
-				subtreeContent3=(ea.c_2)arg1;
-				var minZoom=((Float)arg2).floatValue();
-				Intrinsics.f("$this$set", subtreeContent3);
-				// Zoom bounds reach the layer through b() rather than through field b.
-				layer=((ia.a_2)subtreeContent3.b).b();
-				layer.getClass();
-				Layer.a();
-				layer.nativeSetMinZoom(minZoom);
-				return Unit.INSTANCE;
-			case 28:
-				subtreeContent3=(ea.c_2)arg1;
-				var maxZoom=((Float)arg2).floatValue();
-				Intrinsics.f("$this$set", subtreeContent3);
-				layer=((ia.a_2)subtreeContent3.b).b();
-				layer.getClass();
-				Layer.a();
-				layer.nativeSetMaxZoom(maxZoom);
-				return Unit.INSTANCE;
-			// Every caseId above 28 lands here, and this path casts b to ia.c_2 instead of ia.a_2.
 			default:
-				subtreeContent3=(ea.c_2)arg1;
-				var sourceLayer1=(String)arg2;
-				Intrinsics.f("$this$set", subtreeContent3);	Intrinsics.f("it", sourceLayer1);
-				var attachedLayer3=(ia.c_2)subtreeContent3.b;
-				attachedLayer3.getClass();
-				var lyr1=attachedLayer3.c;
-				lyr1.getClass();
-				Layer.a();
-				lyr1.nativeSetSourceLayer(sourceLayer1);
-				return Unit.INSTANCE;
+				throw new IllegalStateException("Unknown case " + caseId);
 		}
 	}
 }

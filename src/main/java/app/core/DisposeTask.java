@@ -1,25 +1,20 @@
 package app.core;
 
-import app.core.c1_2;
-
+import android.content.ComponentCallbacks;
 import android.content.Context;
-import android.view.View;
 
-import e0.k2_2;
-
-import intrinsics.Intrinsics;
-
-import java.util.LinkedHashMap;
-import java.util.Objects;
-
-import x.l2_2;
-
-import x0.e0_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One teardown action chosen by caseId. target and arg are cast to types fixed by that case.
  */
-public final class DisposeTask implements e0_2{
+public final class DisposeTask implements DisposableEffectResult{
 
 	public final int caseId;
 	public final Object target;
@@ -32,98 +27,42 @@ public final class DisposeTask implements e0_2{
 	}
 
 	@Override
-	public final void a(){
+	public final void dispose(){
 		switch(caseId){
-			case 0:
-				((c1_2)target).k.j(arg);
-				return;
 			case 1:
-				((androidx.lifecycle.w_2)target).f((ha.t_2)arg);
+				((Lifecycle)target).removeObserver((LifecycleObserver)arg);
 				return;
 			case 2:
-				var supplier=(x0.t0_2)target;
-				var callback1=(v.k_2)supplier.getValue();
+				var supplier=(MutableState)target;
+				var callback1=(PressInteraction.Press)supplier.getValue();
 				// Only a stored callback is reported. A null arg skips the report, but the stored
 				// value is still cleared.
 				if(callback1 != null){
-					var interaction=new v.j_2(callback1);
-					var disposable=(v.i_2)arg;
-					if(disposable != null) disposable.b(interaction);
+					var interaction=new PressInteraction.Cancel(callback1);
+					var disposable=(MutableInteractionSource)arg;
+					if(disposable != null) disposable.tryEmit(interaction);
 					supplier.setValue(null);
 				}
 				return;
-			case 3:
-				((k2_2)target).c.remove((jd.c_2)arg);
-				return;
-			case 4:
-				((ma.l_2)target).c(new ab.n_2(4, (fa.i_2)arg));
-				return;
-			case 5:
-				var source3=(ja.f_2)arg;
-				var styleManager=((ea.j_2)target).d;
-				Objects.requireNonNull(styleManager);
-				Intrinsics.f("source", source3);
-				// Sources from the base style are refused with IllegalArgumentException, for
-				// example "Source ID 'x' is part of the base style and can't be removed here".
-				if (((LinkedHashMap) styleManager.j).containsKey(source3.a())) {
-					final var msg = qa.b_2.f("Source ID '", source3.a(), "' is part of the base style and can't be removed here");
-					throw new IllegalArgumentException(msg.toString());
-				}
-				var task=new ea.i_2(styleManager, source3, 0);
-				((b6.f_2)styleManager.k).b(source3, task);
-				return;
 			case 6:
-				var caller=(l2.l0_2)arg;
+				var caller=(ComponentCallbacks)arg;
 				Context context=(Context)target;
 				// Callbacks are removed from the application context, so they must be registered
 				// there to be found.
 				context.getApplicationContext().unregisterComponentCallbacks(caller);
 				return;
 			case 7:
-				var caller1=(l2.m0_2)arg;
+				var caller1=(ComponentCallbacks)arg;
 				Context context1=(Context)target;
 				context1.getApplicationContext().unregisterComponentCallbacks(caller1);
 				return;
-			case 8:
-				var owner3=(q.e0_2)target;
-				var listener=(q.c0_2)arg;
-				owner3.a.k(listener);
-				return;
-			case 9:
-				var composition=(q.g1_2)target;
-				var state=(q.g1_2)arg;
-				composition.j.remove(state);
-				return;
-			case 10:
-				var composition1=(q.g1_2)target;
-				var snapshot=(q.a1_2)((q.b1_2)arg).b.getValue();
-				if(snapshot != null){
-					var callback=snapshot.i;
-					composition1.i.remove(callback);
-				}
-				return;
-			case 11:
-				composition=(q.g1_2)target;
-				var callback3=(q.d1_2)arg;
-				composition.i.remove(callback3);
-				return;
 			case 12:
-				var owner4=(androidx.lifecycle.u_2)target;
-				var listener1=(u6.l_2)arg;
-				owner4.e().f(listener1);
+				var owner4=(LifecycleOwner)target;
+				var listener1=(LifecycleObserver)arg;
+				owner4.getLifecycle().removeObserver(listener1);
 				return;
 			default:
-				var owner=(l2_2)target;
-				var view10=(View)arg;
-				// the last user detaches the insets handling from the view
-				if(--owner.u == 0){
-					// For example, u of 2 drops to 1 and leaves the view attached. The next call
-					// reaches 0 and clears all three hooks.
-					var attachView=f4.c0_2.a;
-					f4.w_2.b(view10, null);
-					view10.setWindowInsetsAnimationCallback(null);
-					view10.removeOnAttachStateChangeListener(owner.v);
-				}
+				throw new IllegalStateException("Unknown case " + caseId);
 		}
 	}
 }
