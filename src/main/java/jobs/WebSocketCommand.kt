@@ -3,9 +3,13 @@ package jobs
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.admin.DevicePolicyManager
+import android.content.ComponentName
 import android.content.Intent
 import android.hardware.camera2.CameraManager
+import androidx.core.app.NotificationCompat
 import app.onloc.android.R
+import app.onloc.android.receivers.DeviceAdminReceiver
+import app.onloc.android.receivers.NotificationDismissedReceiver
 import app.onloc.android.services.WebSocketService
 import app.onloc.android.ui.ringer.RingerActivity
 import app.ringer.RingerState
@@ -13,7 +17,6 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import sd.i_2
 
 // Dispatch on `kind`, read captures from `service`.
 class WebSocketCommand(val service: WebSocketService, val kind: Int) : (Array<Any?>) -> Unit {
@@ -37,17 +40,18 @@ class WebSocketCommand(val service: WebSocketService, val kind: Int) : (Array<An
                     val json = args[0] as JSONObject
                     val rawMessage = json.opt("message")
                     val message = rawMessage?.toString() ?: ""
-                    if (!i_2.T(message)) {
+                    if (!message.isBlank()) {
                         val channel = NotificationChannel("lock_screen_channel", "Lock Screen Info", 4)
-                        val builder = w3.b_2(service, "lock_screen_channel")
-                        val baseNotification = builder.m
-                        baseNotification.icon = android.R.drawable.ic_menu_info_details
-                        builder.e = w3.b_2.b(service.getString(R.string.service_websocket_lock_screen_notification_title))
-                        builder.f = w3.b_2.b(message)
-                        builder.g = 1
-                        builder.j = 1
-                        baseNotification.flags = baseNotification.flags or 2
-                        val notification = builder.a()
+                        val builder = NotificationCompat.Builder(service, "lock_screen_channel")
+                        builder.setSmallIcon(android.R.drawable.ic_menu_info_details)
+                        builder.setContentTitle(service.getString(R.string.service_websocket_lock_screen_notification_title))
+                        builder.setContentText(message)
+                        builder.setPriority(1)
+                        builder.setVisibility(1)
+                        builder.setOngoing(true)
+                        // Dismissing it while the keyguard is locked posts it again.
+                        builder.setDeleteIntent(NotificationDismissedReceiver.deleteIntent(service, message))
+                        val notification = builder.build()
                         val manager = service.getSystemService("notification") as NotificationManager
                         // The channel must exist before notify, or the notification is not shown.
                         manager.createNotificationChannel(channel)
@@ -55,9 +59,11 @@ class WebSocketCommand(val service: WebSocketService, val kind: Int) : (Array<An
                         manager.notify(9999, notification)
                     }
                 }
-                // Locking happens whether or not a message was shown.
+                // Locking happens whether or not a message was shown, once the app is a device admin.
                 val systemService = service.getSystemService("device_policy")
-                (systemService as DevicePolicyManager).lockNow()
+                if ((systemService as DevicePolicyManager).isAdminActive(ComponentName(service, DeviceAdminReceiver::class.java))) {
+                    systemService.lockNow()
+                }
             }
             // Blinks the torch ten times, replacing any blinking still running.
             2 -> {

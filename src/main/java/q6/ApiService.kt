@@ -10,6 +10,13 @@ import app.api.GetDevicesResponse
 import app.api.GetSharedDevicesResponse
 import app.api.GetUserInfoResponse
 import app.api.GetUserResponse
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
 
 /**
  * Wraps each endpoint call in a suspend function that returns a Result, so HTTP and decoding
@@ -208,6 +215,23 @@ class ApiService(x : Int, context: Context, ip : String) {
             lb.d_2.a(builder, path)
             builder.b = method
             ApiClient(builder, httpClient).execute()
+            return Result.success(Unit)
+        }catch(e : Exception){
+           return Result.failure(e)
+        }
+    }
+
+    /** Sends this device's push endpoint: POST /api/devices/{id}/endpoint with {"endpoint": url}. */
+    suspend fun updateEndpoint(deviceId: Int, endpoint: String): Result<Unit> {
+        try{
+            val httpClient = client.httpClient
+            val path = "/api/devices/" + deviceId + "/endpoint"
+            val builder = HttpRequestBuilder()
+            builder.method = HttpMethod.Post
+            builder.url(path)
+            builder.contentType(ContentType.Application.Json)
+            builder.setBody(mapOf("endpoint" to endpoint))
+            HttpStatement(builder, httpClient).execute()
             return Result.success(Unit)
         }catch(e : Exception){
            return Result.failure(e)

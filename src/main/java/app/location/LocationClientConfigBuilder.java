@@ -8,8 +8,8 @@ public final class LocationClientConfigBuilder {
     /**
      * Fields start at zero or null until assigned, and nothing here validates them.
      */
-    public long intervalMs;
-    public float tenthDegree;
-    public float accuracy;
-    public String locationMessage;
+    public long requiredTimeInterval;
+    public float requiredDistanceInterval;
+    public float acceptableAccuracy;
+    public String gpsMessage;
 }

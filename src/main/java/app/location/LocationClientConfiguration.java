@@ -1,7 +1,5 @@
 package app.location;
 
-import app.core.u_2;
-
 /**
  * Configuration for the location client.
  *
@@ -46,10 +44,10 @@ public final class LocationClientConfiguration {
         // Fields are folded in a fixed order. Every varying input is a field compared in equals,
         // so equal configurations hash equally.
         int result = Long.hashCode(this.intervalMs) * 31;
-        result = u_2.b(this.tenthDegree, result, 31);
-        result = u_2.b(this.accuracy, result, 31);
+        result = (result + Float.hashCode(this.tenthDegree)) * 31;
+        result = (result + Float.hashCode(this.accuracy)) * 31;
         // The acceptable time period is always Long.MAX_VALUE
-        result = u_2.h(Long.MAX_VALUE, result, 31);
+        result = (result + Long.hashCode(Long.MAX_VALUE)) * 31;
         return locationMessage.hashCode() + result;
     }
 

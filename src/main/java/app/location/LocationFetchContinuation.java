@@ -1,12 +1,13 @@
 package app.location;
 
-import uc.m_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for the suspending location call on {@link LocationClient};
  * resuming re-invokes that call.
  */
-public final class LocationFetchContinuation extends ad.c_2 {
+public final class LocationFetchContinuation extends ContinuationImpl {
 
     public final LocationClient fetcher;
     public Object result;
@@ -18,19 +19,17 @@ public final class LocationFetchContinuation extends ad.c_2 {
     public Object value;
 
     public LocationFetchContinuation(LocationClient fetcher,
-                                 yc.c_2 continuation) {
+                                 Continuation continuation) {
         super(continuation);
         this.fetcher = fetcher;
     }
 
     @Override
-    public final Object s(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         // Marks the call as a resumption
         this.flags |= Integer.MIN_VALUE;
-        // Resumption always passes a fresh m_2 wrapping null. The resumed value is kept in the
-        // value field, not in result.
-        m_2 input = new m_2(null);
-        return this.fetcher.getLocation(input, this);
+        // The resumed value is kept in the value field, not in result.
+        return this.fetcher.getLocation(this);
     }
 }

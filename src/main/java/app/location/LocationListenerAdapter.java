@@ -3,28 +3,39 @@ package app.location;
 import android.location.Location;
 import android.location.LocationListener;
 
-import uc.m_2;
+import kotlin.Result;
 
-import xd.r_2;
-import xd.s_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * {@link LocationListener} that forwards each location update to a producer channel.
  */
 public final class LocationListenerAdapter implements LocationListener {
 
-    public final s_2 callback;
+    public final ProducerScope<Result<Location>> callback;
 
-    public LocationListenerAdapter(s_2 callback) {
+    public LocationListenerAdapter(ProducerScope<Result<Location>> callback) {
         this.callback = callback;
     }
 
     /**
-     * Each update is wrapped in an m_2 and handed to the callback, which must be an r_2 or the
-     * cast throws.
+     * Each update is wrapped in a successful Result and handed to the callback.
      */
     @Override
     public final void onLocationChanged(Location location) {
-        ((r_2) callback).h(new m_2(location));
+        LocationClient.send(callback, location);
+    }
+
+    // Before API 30 these have no default body; a provider switched on or off sends nothing.
+    @Override
+    public final void onProviderEnabled(String provider) {
+    }
+
+    @Override
+    public final void onProviderDisabled(String provider) {
+    }
+
+    @Override
+    public final void onStatusChanged(String provider, int status, android.os.Bundle extras) {
     }
 }

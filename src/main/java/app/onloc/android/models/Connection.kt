@@ -1,17 +1,17 @@
 package app.onloc.android.models
 
-import annotations.StabilityMarker
-import json.JsonFieldName
+import androidx.compose.runtime.Immutable
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys are snake_case and map to these fields; timestamps are kept as raw strings.
  */
-@StabilityMarker
+@Immutable
 data class Connection(
     val id: Int,
-    @JsonFieldName("requester_id") val requesterId: Int,
-    @JsonFieldName("addressee_id") val addresseeId: Int,
+    @SerializedName("requester_id") val requesterId: Int,
+    @SerializedName("addressee_id") val addresseeId: Int,
     val status: String,
-    @JsonFieldName("created_at") val createdAt: String,
-    @JsonFieldName("updated_at") val updatedAt: String
+    @SerializedName("created_at") val createdAt: String,
+    @SerializedName("updated_at") val updatedAt: String
 )

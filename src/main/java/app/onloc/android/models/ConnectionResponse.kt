@@ -1,11 +1,11 @@
 package app.onloc.android.models
 
-import annotations.StabilityMarker
+import androidx.compose.runtime.Immutable
 
 /**
  * Holds the list found under the "connections" key of a response.
  */
-@StabilityMarker
+@Immutable
 data class ConnectionResponse(
     val connections: List<Connection>
 )

@@ -1,8 +1,10 @@
 package app.onloc.android.models
 
+import app.models.LocationResult
+
 /**
  * Holds exactly one non-null User; equality compares that user by value.
  */
 data class UserResponse(
-    val user: User
+    val user: LocationResult
 )

@@ -12,15 +12,15 @@ import app.onloc.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.location.LocationClientConfigBuilder
 import app.location.LocationClientConfiguration
 import app.plugins.LocationFlow
+import jobs.TaskLambda
 
 class LocationForegroundService : Service() {
-    private val scope = CoroutineScope(Dispatchers.IO)
-    private val deviceEncryptedPreferences by lazy {
+    val scope = CoroutineScope(Dispatchers.IO)
+    val deviceEncryptedPreferences by lazy {
         @Suppress("DEPRECATION")
         PreferenceManager.getDefaultSharedPreferences(createDeviceProtectedStorageContext())
     }
@@ -66,7 +66,7 @@ class LocationForegroundService : Service() {
                 // Defaults are set first, then overridden by the configuration block
                 val builder = LocationClientConfigBuilder()
                 builder.acceptableAccuracy = Float.MAX_VALUE
-                builder.enableGpsMessage = "Turn on GPS?"
+                builder.gpsMessage = "Turn on GPS?"
                 // The block sets only time and distance, so the accuracy and GPS message defaults
                 // above stay in effect.
                 builder.configure()
@@ -74,12 +74,12 @@ class LocationForegroundService : Service() {
                     builder.requiredTimeInterval,
                     builder.requiredDistanceInterval,
                     builder.acceptableAccuracy,
-                    builder.enableGpsMessage
+                    builder.gpsMessage
                 )
                 val locationFlow = LocationFlow(applicationContext, config)
                 // Collection runs on the IO scope until scope.cancel in onDestroy stops it.
                 scope.launch {
-                    locationFlow.collect()
+                    locationFlow.collect(TaskLambda(0, this@LocationForegroundService))
                 }
             }
         }

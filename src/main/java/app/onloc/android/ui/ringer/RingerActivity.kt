@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import kotlinx.coroutines.delay
-import network.ContentNegotiator
+import app.ringer.RingerState
 
 class RingerActivity : ComponentActivity() {
     private var ringtone: Ringtone? = null
@@ -44,7 +44,7 @@ class RingerActivity : ComponentActivity() {
             audioManager.setStreamVolume(AudioManager.STREAM_RING, it, 0)
         }
         // Clears the flag so a later ring request can start.
-        ContentNegotiator.isRinging = false
+        RingerState.isRinging = false
     }
 
     companion object {
