@@ -212,7 +212,28 @@ def main():
 
 def desynth(jar):
     """Clear ACC_SYNTHETIC on Kotlin's `name$default` methods (default-argument stubs) so that javac,
-    which never resolves synthetic members, lets Java code call e.g. SnapshotStateKt.mutableStateOf$default."""
+    which never resolves synthetic members, lets Java code call e.g. SnapshotStateKt.mutableStateOf$default.
+    A folder instead of a jar: the class files in it are patched in place (the app's own Kotlin classes,
+    between kotlinc and javac)."""
+    if os.path.isdir(jar):
+        for f in glob.glob(os.path.join(jar, '**', '*.class'), recursive=True):
+            data = open(f, 'rb').read()
+            if b'$default' in data:
+                open(f, 'wb').write(desynth_class(data))
+        return
+    tmp = jar + '.tmp'
+    with zipfile.ZipFile(jar) as zin, zipfile.ZipFile(tmp, 'w', zipfile.ZIP_STORED) as zout:
+        for e in zin.infolist():
+            data = zin.read(e)
+            if e.filename.endswith('.class') and b'$default' in data:
+                data = desynth_class(data)
+            e.compress_type = zipfile.ZIP_STORED
+            zout.writestr(e, data)
+    os.replace(tmp, jar)
+
+
+def desynth_class(b):
+    """The class file b with ACC_SYNTHETIC cleared on its `*$default` methods."""
     def patch(b):
         b, i, cp = bytearray(b), 10, {}
         n = struct.unpack_from('>H', b, 8)[0]
@@ -241,15 +262,7 @@ def desynth(jar):
                 for _ in range(attrs):
                     i += 6 + struct.unpack_from('>I', b, i + 2)[0]
         return bytes(b)
-    tmp = jar + '.tmp'
-    with zipfile.ZipFile(jar) as zin, zipfile.ZipFile(tmp, 'w', zipfile.ZIP_STORED) as zout:
-        for e in zin.infolist():
-            data = zin.read(e)
-            if e.filename.endswith('.class') and b'$default' in data:
-                data = patch(data)
-            e.compress_type = zipfile.ZIP_STORED
-            zout.writestr(e, data)
-    os.replace(tmp, jar)
+    return patch(b)
 
 
 def merge_manifests(app, libs, out):
@@ -317,4 +330,7 @@ def resources(resdirs, packages, manifests, framework):
 
 
 if __name__ == '__main__':
-    main()
+    if sys.argv[1:2] == ['--desynth']:
+        desynth(sys.argv[2])
+    else:
+        main()
