@@ -20,13 +20,7 @@ import app.api.GetDevicesResponse
 import app.api.GetSharedDevicesResponse
 import app.api.GetUserInfoResponse
 import app.api.GetUserResponse
-import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
-import io.ktor.client.request.url
-import io.ktor.client.statement.HttpStatement
-import io.ktor.http.ContentType
-import io.ktor.http.HttpMethod
-import io.ktor.http.contentType
 
 /**
  * Wraps each endpoint call in a suspend function that returns a Result, so HTTP and decoding
@@ -234,7 +228,7 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
     /** Sends this device's push endpoint: POST /api/devices/{id}/endpoint with {"endpoint": url}. */
     suspend fun updateEndpoint(deviceId: Int, endpoint: String): Result<Unit> {
         try{
-            val httpClient = client.httpClient
+            val httpClient = client.httpClient as HttpClient
             val path = "/api/devices/" + deviceId + "/endpoint"
             val builder = HttpRequestBuilder()
             builder.method = HttpMethod.Post
