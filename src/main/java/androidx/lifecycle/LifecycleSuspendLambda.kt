@@ -1,87 +1,28 @@
 package androidx.lifecycle
 
+import android.app.Application
 import android.content.SharedPreferences
-import android.graphics.Rect
-import android.view.ScrollCaptureSession
-import android.view.textclassifier.TextClassifier
-import animation.Animatable
-import animation.AnimationSpec
-import animation.FirstMatchLambda
-import animation.TransitionState
-import blocks.SuspendBlock
-import channels.BufferOverflow
-import classification.TextClassifierHolder
-import client.ApiClient
-import coroutines.CoroutineScope
-import coroutines.coroutineScope
-import coroutines.createJob
-import coroutines.runWithTimeout
-import coroutines.withContext
-import coroutinesinternal.MainDispatcherLoader
-import creation.CreateClassifierLambda
-import filters.PositiveCountLambda
-import flow.Flow
-import flow.FlowCollector
-import flow.NO_VALUE
-import flow.SharingCommand
-import flow.SharingStarted
-import flow.SharingStartedKinds
-import flow.StateFlowImpl
-import flow.WhileSubscribedCommandLambda
-import flow.collectLatest
-import flow.distinctUntilChanged
-import flow.first
-import flowinternal.TransformLatestFlow
-import flowops.DropWhileFlow
-import frames.FrameCallbackLambda
-import gestures.GestureConfig
-import gestures.GestureState
-import geometry.IntRectangle
-import graphics.toAndroidRect
-import input.AnimationPolicyKey
-import input.PointerScope
-import jobs.RunningTask
-import json.JsonConverter
-import lambdas.GestureLoopLambda
-import lambdas.TableChangeCollector
-import listing.ListViewModel
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.runtime.MutableState
+import app.api.LoginRequest
+import app.api.LoginResponse
 import app.login.ErrorState
 import app.login.Loading
 import app.login.LoginViewModel
 import app.login.Success
-import models.AuthResponse
-import models.CredentialsRequest
-import predicates.StartCommandPredicate
-import producers.SnapshotReaderLambda
-import resources.BitmapLoader
-import resources.CachedBitmap
-import resources.CachedLoadLambda
-import resources.DensityQualifier
-import resources.DensityScale
-import resources.ImageCacheHolder
-import resources.Resource
-import resources.ResourceEnvironment
-import resources.ResourceReader
-import resources.resolveResourceItem
-import runtime.MutableStateImpl
-import runtime.monotonicFrameClock
-import runtime.snapshotFlow
-import scoped.ScopedLambda
-import scroll.ScrollCaptureHandler
-import securestorage.SecureEditor
-import session.SessionFlags
-import sources.ItemSource
+import app.models.Device
+import app.session.SessionViewModel
 import app.session2.DeviceProtectedStorage
-import sync.MutexImpl
-import tables.SyncTablesLambda
-import tracking.InvalidationObserver
-import transactions.transactionContext
-import java.util.concurrent.atomic.AtomicReference
-import java.util.concurrent.locks.ReentrantLock
-import java.util.function.Consumer
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.coroutineContext
-import kotlin.jvm.internal.Ref
+import com.google.gson.Gson
+import k2.ApiClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import q6.OnlocApiService
+import session.SessionFlags
 
 /**
  * Bodies of several suspend lambdas sharing one class; [switchIndex] selects the body.
@@ -92,361 +33,109 @@ class LifecycleSuspendLambda(
     val firstArg: Any?,
     val secondArg: Any?,
     val switchIndex: Int
-) : suspend (Any?) -> Any? {
+) : suspend (CoroutineScope) -> Unit {
 
-    /**
-     * The lifecycle goes to firstArg, the state to secondArg and the block to thirdArg, for branch
-     * 1.
-     */
-    constructor(lifecycle: Lifecycle, state: LifecycleState, block: SuspendBlock) :
-        this(null, block, lifecycle, state, 1)
-
-    constructor(mutex: MutexImpl, block: SuspendBlock) :
+    constructor(mutex: Mutex, block: suspend CoroutineScope.() -> Unit) :
         this(null, null, block, mutex, 0)
-
-    constructor(thirdArg: Any?, firstArg: Any?, secondArg: Any?, switchIndex: Int) :
-        this(null, thirdArg, firstArg, secondArg, switchIndex)
 
     constructor(firstArg: Any?, secondArg: Any?, switchIndex: Int) :
         this(null, null, firstArg, secondArg, switchIndex)
 
-    /**
-     * The transform goes to thirdArg, the reference to firstArg and the block to secondArg, for
-     * branch 6.
-     */
-    constructor(transform: (Any?) -> Any?, reference: AtomicReference<Any?>, block: suspend (Any?) -> Any?) :
-        this(null, transform, reference, block, 6)
-
-    constructor(holder: TextClassifierHolder, block: suspend (Any?) -> Any?) :
-        this(null, null, holder, block, 8)
-
-    override suspend fun invoke(argument: Any?): Any? {
+    override suspend fun invoke(argument: CoroutineScope) {
         when (switchIndex) {
             0 -> {
-                val mutex = secondArg as MutexImpl
-                val block = firstArg as SuspendBlock
+                val mutex = secondArg as Mutex
+                @Suppress("UNCHECKED_CAST")
+                val block = firstArg as suspend CoroutineScope.() -> Unit
                 mutex.lock()
                 try {
-                    coroutineScope(ScopedLambda(block, null, 1))
+                    coroutineScope { block() }
                 } finally {
-                    mutex.unlock(null)
+                    mutex.unlock()
                 }
-                return Unit
-            }
-
-            1 -> {
-                val scope = argument as CoroutineScope
-                val lifecycle = firstArg as Lifecycle
-                val state = secondArg as LifecycleState
-                val block = thirdArg as SuspendBlock
-                // The repeat logic runs on the immediate main dispatcher.
-                withContext(
-                    MainDispatcherLoader.dispatcher.immediate,
-                    RepeatOnLifecycleLambda(lifecycle, state, scope, block, null, 0)
-                )
                 return Unit
             }
 
             2 -> {
-                val viewModel = firstArg as ListViewModel
-                val source = ItemSource(0, viewModel.application, secondArg as String)
+                val viewModel = firstArg as SessionViewModel
+                val source = OnlocApiService(0, viewModel.context, secondArg as String)
                 // A failed cache read is only printed and does not stop the fresh load.
-                val cached = source.loadCached()
+                val cached = source.getDevices()
                 if (cached.isSuccess) {
-                    viewModel.cachedItems.update(cached.getOrNull() as List<*>?)
+                    viewModel.rawDevicesState.value = cached.getOrNull() as List<Device>
                 }
                 cached.exceptionOrNull()?.printStackTrace()
-                val latest = source.loadLatest()
+                val latest = source.getSharedDevices()
                 // When the fresh load fails, the cached items stay as they were and no load
                 // callback is made.
                 if (latest.isFailure) {
                     return Unit
                 }
-                val items = latest.getOrNull() as List<*>?
-                viewModel.latestItems.update(items)
-                viewModel.onItemsLoaded(items)
+                val items = latest.getOrNull() as List<Device>
+                viewModel.devicesState.value = items
+                viewModel.fetchIntervals(items)
                 return Unit
-            }
-
-            3 -> {
-                val collector = argument as FlowCollector
-                val tableIds = firstArg as IntArray
-                val observer = thirdArg as InvalidationObserver
-                val tableCounts = observer.observedTables
-                val countsLock = tableCounts.lock as ReentrantLock
-                // Counts are changed only under the observed-tables lock, so concurrent collectors
-                // do not lose increments.
-                countsLock.lock()
-                var syncNeeded = false
-                try {
-                    for (tableId in tableIds) {
-                        // a table observed for the first time needs a sync
-                        if ((tableCounts.counts as LongArray)[tableId]++ == 0L) {
-                            tableCounts.needsSync = true
-                            syncNeeded = true
-                        }
-                    }
-                } finally {
-                    countsLock.unlock()
-                }
-                // The sync runs outside the lock, and only when some table went from 0 to 1
-                // observers.
-                if (syncNeeded) {
-                    val context = transactionContext(observer.database)
-                    withContext(context, SyncTablesLambda(observer, null, 7))
-                }
-                try {
-                    val lastVersions = Ref.ObjectRef<Any?>()
-                    observer.invalidationFlow.collect(
-                        TableChangeCollector(lastVersions, collector, secondArg as Array<String>, tableIds, 1)
-                    )
-                } catch (e: Throwable) {
-                    val releaseCounts = observer.observedTables
-                    val releaseLock = releaseCounts.lock as ReentrantLock
-                    releaseLock.lock()
-                    try {
-                        for (tableId in tableIds) {
-                            // Counts drop here only when collection ends by an exception,
-                            // cancellation included. A count going from 1 to 0 means the table is
-                            // no longer observed, so a sync is flagged again.
-                            if ((releaseCounts.counts as LongArray)[tableId]-- == 1L) {
-                                releaseCounts.needsSync = true
-                            }
-                        }
-                    } finally {
-                        releaseLock.unlock()
-                    }
-                    throw e
-                }
             }
 
             4 -> {
                 val ip = thirdArg as String
                 val viewModel = fourthArg as LoginViewModel
-                val loginState = viewModel.state
+                @Suppress("UNCHECKED_CAST")
+                val loginState = viewModel.uiState as MutableStateFlow<Any?>
                 // Loading is shown before the request starts.
-                loginState.updateState(null, Loading)
-                val result = ApiClient(viewModel.application, ip)
-                    .login(CredentialsRequest(firstArg as String, secondArg as String))
+                loginState.value = Loading.INSTANCE
+                val result = ApiClient(viewModel.getApplication<Application>(), ip)
+                    .login(LoginRequest(firstArg as String, secondArg as String))
                 if (result.isSuccess) {
-                    val response = result.getOrNull() as AuthResponse
+                    val response = result.getOrNull() as LoginResponse
                     val accessToken = response.accessToken
                     val refreshToken = response.refreshToken
                     val user = response.user
-                    val settingsStorage = viewModel.settingsStorage
-                    val preferences = settingsStorage.preferencesLazy.value as SharedPreferences
+                    val settingsStorage = viewModel.ipStore
+                    val preferences = settingsStorage.preferences.value as SharedPreferences
                     val editor = preferences.edit()
                     // The address is written both to the preferences and to the device-protected
                     // mirror.
                     editor.putString("ip", ip)
                     editor.apply()
-                    (settingsStorage.mirrorLazy.value as DeviceProtectedStorage).putString("ip", ip)
-                    val sessionStorage = viewModel.sessionStorage
-                    val sessionEditor = sessionStorage.getPreferences().edit() as SecureEditor
+                    (settingsStorage.deviceStore.value as DeviceProtectedStorage).putValue("ip", ip)
+                    val sessionStorage = viewModel.credentialsStore
+                    val sessionEditor = sessionStorage.openEncryptedPreferences().edit()
                     sessionEditor.putString("access_token", accessToken)
                     sessionEditor.putString("refresh_token", refreshToken)
-                    sessionEditor.putString("user", JsonConverter().toJson(user))
+                    sessionEditor.putString("user", Gson().toJson(user))
                     sessionEditor.apply()
-                    sessionStorage.getMirror().putString("access_token", accessToken)
-                    sessionStorage.getMirror().putString("refresh_token", refreshToken)
+                    sessionStorage.getDeviceStore().putValue("access_token", accessToken)
+                    sessionStorage.getDeviceStore().putValue("refresh_token", refreshToken)
                     // The logged-in flag is set before Success is reported.
-                    SessionFlags.loggedIn.updateState(null, true)
-                    loginState.updateState(null, Success)
+                    SessionFlags.loggedIn.value = true
+                    loginState.value = Success.INSTANCE
                 }
                 val error = result.exceptionOrNull()
                 if (error != null) {
                     // A failure with no message is reported with an empty string.
-                    loginState.updateState(null, ErrorState(error.localizedMessage ?: ""))
+                    loginState.value = ErrorState(error.localizedMessage ?: "")
                 }
                 return Unit
-            }
-
-            5 -> {
-                val environment = argument as ResourceEnvironment
-                val item = resolveResourceItem(thirdArg as Resource, environment)
-                val qualifier = (item.qualifiers as Iterable<*>).firstOrNull { it is DensityQualifier } as DensityQualifier?
-                val resourceDensity = qualifier?.dpi() ?: DensityQualifier.MDPI.dpi()
-                val screenDensity = (firstArg as ResourceEnvironment).density.dpi()
-                val path = item.path
-                // The key uses the screen density, not the resource density. For example, path
-                // "img.png" at 320 gives "img.png-320dpi".
-                val cacheKey = path + "-" + screenDensity + "dpi"
-                val loader = BitmapLoader(DensityScale(resourceDensity, screenDensity), secondArg as ResourceReader, path, null)
-                val bitmap = coroutineScope(CachedLoadLambda(ImageCacheHolder.cache, cacheKey, loader, null))
-                return (bitmap as CachedBitmap).image
-            }
-
-            6 -> {
-                val reference = firstArg as AtomicReference<Any?>
-                val scope = argument as CoroutineScope
-                val job = createJob(scope.coroutineContext)
-                val task = RunningTask(job, (thirdArg as (Any?) -> Any?).invoke(scope))
-                // The new task is published before the previous one is stopped. A run that starts
-                // later always finds, and cancels, the latest task.
-                val previous = reference.getAndSet(task) as RunningTask?
-                if (previous != null) {
-                    // the earlier run is cancelled and awaited before the new one starts
-                    val previousJob = previous.job
-                    // The earlier job is cancelled and then joined, so it has finished before this
-                    // block runs.
-                    previousJob.cancel(null)
-                    previousJob.join()
-                }
-                try {
-                    return (secondArg as suspend (Any?) -> Any?).invoke(task.value)
-                } finally {
-                    // Spins until it either clears the slot or sees that a newer run has replaced
-                    // this task. The reference is only reset to null while it still holds this
-                    // task, so a newer run's entry is never removed.
-                    while (!reference.compareAndSet(task, null) && reference.get() === task) {
-                    }
-                }
-            }
-
-            7 -> {
-                return coroutineScope(
-                    GestureLoopLambda(
-                        argument as PointerScope,
-                        thirdArg as (Any?) -> Any?,
-                        firstArg as GestureState,
-                        secondArg as GestureConfig,
-                        null,
-                        4
-                    )
-                )
-            }
-
-            8 -> {
-                val holder = firstArg as TextClassifierHolder
-                val mutex = holder.mutex
-                // The mutex lets concurrent callers share one classifier instead of each creating
-                // one. A classifier is reused unless it is null or destroyed.
-                mutex.lock()
-                val classifier = try {
-                    val current = holder.classifier
-                    if (current != null && !current.isDestroyed) {
-                        current
-                    } else {
-                        runWithTimeout(300L, CreateClassifierLambda(holder, null, 1)) as TextClassifier?
-                    }
-                } finally {
-                    // The lock is released before the caller's block runs. Only lookup and
-                    // creation are serialised.
-                    mutex.unlock(null)
-                }
-                // Creation is bounded by 300 and the caller's block by 200, both in the units
-                // runWithTimeout takes.
-                return runWithTimeout(200L, ScopedLambda(classifier, secondArg as suspend (Any?) -> Any?, null))
             }
 
             9 -> {
-                val animatable = thirdArg as Animatable
+                @Suppress("UNCHECKED_CAST")
+                val animatable = thirdArg as Animatable<Any?, AnimationVector>
                 // Nothing is done when the animatable already targets this value, so an equal
                 // target does not restart the animation.
-                if (fourthArg == animatable.targetValueState.value) {
+                if (fourthArg == animatable.targetValue) {
                     return Unit
                 }
-                animatable.animateTo(fourthArg, (firstArg as MutableStateImpl).value as AnimationSpec)
+                animatable.animateTo(fourthArg, (firstArg as MutableState<*>).value as AnimationSpec<Any?>)
                 // The callback is read after animateTo returns and receives the value reached at
                 // that point.
-                val onFinished = (secondArg as MutableStateImpl).value as ((Any?) -> Any?)?
-                onFinished?.invoke(animatable.currentValue())
+                val onFinished = (secondArg as MutableState<*>).value as ((Any?) -> Any?)?
+                onFinished?.invoke(animatable.value)
                 return Unit
             }
 
-            10 -> {
-                val scope = argument as CoroutineScope
-                val scale = Ref.FloatRef()
-                // The callback starts from a scale of 1.0.
-                scale.element = 1.0f
-                // The loop never returns. It ends only by cancellation or an exception.
-                while (true) {
-                    val frameCallback = FrameCallbackLambda(
-                        firstArg as MutableStateImpl,
-                        secondArg as TransitionState,
-                        scale,
-                        scope,
-                        4
-                    )
-                    // an installed animation policy is not supported here
-                    if (coroutineContext[AnimationPolicyKey.KEY] != null) {
-                        throw ClassCastException()
-                    }
-                    monotonicFrameClock(coroutineContext).withFrameNanos(frameCallback)
-                    // When a frame leaves the scale at zero, no further frames are requested until
-                    // the snapshot flow yields a first match.
-                    if (scale.element == 0.0f) {
-                        first(snapshotFlow(SnapshotReaderLambda(15, scope)), FirstMatchLambda(2, null))
-                    }
-                }
-            }
-
-            11 -> {
-                val rect = firstArg as Rect
-                // The edges are copied unchanged into an integer rectangle.
-                val bounds = IntRectangle(rect.left, rect.top, rect.right, rect.bottom)
-                val captured = ScrollCaptureHandler.requestCapture(
-                    fourthArg as ScrollCaptureHandler,
-                    thirdArg as ScrollCaptureSession,
-                    bounds
-                )
-                (secondArg as Consumer<Rect>).accept(toAndroidRect(captured as IntRectangle))
-                return Unit
-            }
-
-            12 -> {
-                val shared = firstArg as StateFlowImpl
-                when (argument as SharingCommand) {
-                    SharingCommand.START -> (thirdArg as Flow).collect(shared)
-                    SharingCommand.STOP -> {}
-                    SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> {
-                        // NO_VALUE means there is no initial value to reset to, so a reset cannot
-                        // be done. Otherwise the reset is done by emitting the initial value
-                        // again.
-                        if (secondArg === NO_VALUE) {
-                            throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
-                        }
-                        shared.tryEmit(secondArg)
-                    }
-                }
-                return Unit
-            }
-
-            else -> {
-                val upstream = thirdArg as Flow
-                val shared = firstArg as StateFlowImpl
-                val started = fourthArg as SharingStarted
-                // Eager start collects at once, whatever the subscription count.
-                if (started === SharingStartedKinds.EAGERLY) {
-                    upstream.collect(shared)
-                    return Unit
-                }
-                if (started !== SharingStartedKinds.LAZILY) {
-                    val subscriptionCount = shared.subscriptionCount()
-                    val commands = TransformLatestFlow(
-                        WhileSubscribedCommandLambda(started, null),
-                        subscriptionCount,
-                        EmptyCoroutineContext,
-                        -2,
-                        BufferOverflow.SUSPEND
-                    )
-                    // Leading commands are dropped while the predicate holds. Repeated commands
-                    // are then removed, so two STARTs in a row do not restart the upstream
-                    // collection.
-                    val filtered = distinctUntilChanged(
-                        distinctUntilChanged(DropWhileFlow(commands, StartCommandPredicate(2, null, 5), 2))
-                    )
-                    // Slots line up with branch 12: upstream goes to thirdArg, the state flow to
-                    // firstArg and secondArg passes through. collectLatest cancels the handling of
-                    // a command once a newer one arrives, which stops a running START collection.
-                    collectLatest(filtered, LifecycleSuspendLambda(upstream, shared, secondArg, 12))
-                    return Unit
-                }
-                // lazy start: wait for the first subscriber
-                first(shared.subscriptionCount(), PositiveCountLambda(2, null, 1))
-                upstream.collect(shared)
-                return Unit
-            }
+            else -> throw IllegalStateException("no body $switchIndex")
         }
     }
 }

@@ -1,73 +1,33 @@
 package app.core
 
-import expr.ConfigAction
 import android.app.Application
-import android.widget.Magnifier
-import androidx.compose.runtime.MutableIntState
+import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.withFrameNanos
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import animation.AnimatedFloat
-import animation.AnimationHelpers
-import animation.FrameAction
-import q6.OnlocApiService
 import app.onloc.android.services.WebSocketService
 import app.onloc.android.ui.ringer.RingerActivity
-import channel.SourceChannel
-import channels.ChannelTask
-import collection.InteractionList
-import config.Settings
-import coroutines.BlockingSuspendLambda
-import engine.ClientEngine
-import frames.FrameConverter
-import http.PooledClient
-import input.PointerNode
-import interaction.InteractionCollector
-import interaction.InteractionNode
-import interaction.StateCollector
-import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.CloseToken
-import java.io.EOFException
-import java.util.concurrent.ThreadPoolExecutor
-import kotlin.jvm.internal.Ref
+import app.session2.SessionStorage
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.job
-import lists.EventSource
-import pending.PendingAction
-import scroll.ListState
-import session.AnimatedHolder
-import session.SessionStorage2
-import setup.SetupDone
-import setup.SetupFailed
-import setup.SetupMissing
-import setup.SetupViewModel
+import launch.ShowLocation
+import launch.ShowLogin
+import launch.ShowOffline
+import launch.StartViewModel
+import offline.OfflineViewModel
+import offline.OpenLocation
+import offline.OpenLogin
+import q6.OnlocApiService
 import shared.Shared
-import sheet.OffsetHolder
-import sheet.PressTracker
-import status.StatusDone
-import status.StatusError
-import status.StatusLoading
-import status.StatusMissing
-import status.StatusViewModel
-import app.session2.SessionStorage
-import sync.Synchronizer
-import ui.EventNode
-import ui.MagnifierHolder
-import ui.TrackingNode
-import work.TaskQueue
-import work.TaskRunner
 
 /**
  * Runs one of several suspend tasks picked by caseId. Each case casts target (or receiver) to its
- * own type, so a mismatched caseId and target throws ClassCastException. Only case 12 and the
- * fallback case read label.
+ * own type, so a mismatched caseId and target throws ClassCastException. label is read by no body
+ * kept here.
  */
-class TaskContinuation(private val caseId: Int, private val target: Any?, private val label: Int) {
+class TaskContinuation(private val caseId: Int, private val target: Any?, private val label: Int) :
+    suspend (CoroutineScope) -> Unit {
 
     constructor(target: Any?, caseId: Int) : this(caseId, target, 0)
 
@@ -77,17 +37,8 @@ class TaskContinuation(private val caseId: Int, private val target: Any?, privat
     constructor() : this(23, null, 0)
 
     @Suppress("UNCHECKED_CAST")
-    suspend operator fun invoke(receiver: Any?): Any? {
+    override suspend fun invoke(receiver: CoroutineScope) {
         when (caseId) {
-            0 -> {
-                val holder = target as AnimatedHolder
-                AnimationHelpers.runAnimation(
-                    holder.animationState,
-                    0f,
-                    AnimationHelpers.animate(0f, 400f, 0.5f, 1),
-                    ConfigAction(19)
-                )
-            }
             1 -> {
                 val service = target as WebSocketService
                 // Every 30 seconds, reconnect if the socket is missing or disconnected.
@@ -96,192 +47,63 @@ class TaskContinuation(private val caseId: Int, private val target: Any?, privat
                     // coroutine is cancelled.
                     delay(30000L.toDuration(DurationUnit.MILLISECONDS))
                     val socket = Shared.socket
-                    if (socket == null || !socket.connected) {
+                    if (socket == null || !socket.connected()) {
                         service.connect()
                     }
                 }
             }
-            2 -> {
-                val engine = target as ClientEngine
-                val clients = engine.clients
-                try {
-                    engine.requestsContext.job.join()
-                } finally {
-                    // Runs in finally, so pools are evicted and executors shut down even when the
-                    // join is cancelled.
-                    for (entry in clients.entries) {
-                        val client = entry.value as PooledClient
-                        client.connectionPool.evictAll()
-                        (client.dispatcher.executorService() as ThreadPoolExecutor).shutdown()
-                    }
-                }
-            }
-            3 -> {
-                val storage = target as SessionStorage2
-                coroutineScope(BlockingSuspendLambda(storage, null, 1))
-            }
-            4 -> {
-                val node = target as InteractionNode
-                val items = InteractionList()
-                node.interactionSource.interactions.collect(InteractionCollector(0, items, node))
-            }
-            5 -> {
-                val node = target as PointerNode
-                val handler: PointerInputEventHandler = node.pointerInputEventHandler
-                with(handler) { node.invoke() }
-            }
-            6 -> {
-                (target as TaskRunner).run()
-            }
-            7 -> {
-                (target as TaskQueue).process()
-            }
             8 -> {
-                val viewModel = target as SetupViewModel
+                val viewModel = target as StartViewModel
                 val state = viewModel.state
                 val application = viewModel.getApplication<Application>()
-                val credentials = SessionStorage(application, 2).credentials()
-                val token = SessionStorage(application).token()
-                // Any missing user id, profile or token ends setup as SetupMissing without a
-                // network call.
-                if (credentials.userId == null || credentials.profile == null || token == null) {
-                    state.value = SetupMissing
+                val credentials = SessionStorage(application, 2).getCredentials()
+                val ip = SessionStorage(application).getServerIp()
+                // Any missing token, user or server address ends as ShowLogin without a network
+                // call.
+                if (credentials.accessToken == null || credentials.user == null || ip == null) {
+                    state.value = ShowLogin
                     return Unit
                 }
-                OnlocApiService(3, application, token).fetch()
-                    .onSuccess { state.value = SetupDone }
-                    .onFailure { state.value = SetupFailed }
-            }
-            9 -> {
-                return (target as Deferred<*>).await()
+                OnlocApiService(3, application, ip).getUserInfo()
+                    .onSuccess { state.value = ShowLocation }
+                    .onFailure { state.value = ShowOffline }
             }
             10 -> {
-                val viewModel = target as StatusViewModel
+                val viewModel = target as OfflineViewModel
                 val state = viewModel.state
-                // Loading is shown first; a missing token then replaces it with StatusMissing.
-                state.value = StatusLoading
+                // The screen stays offline (null) while checking; a missing login then opens the login screen.
+                state.value = null
                 val application = viewModel.getApplication<Application>()
-                val token = viewModel.storage.token()
-                if (token == null) {
-                    state.value = StatusMissing
+                val credentials = SessionStorage(application, 2).getCredentials()
+                val ip = SessionStorage(application).getServerIp()
+                if (credentials.accessToken == null || ip == null) {
+                    state.value = OpenLogin
                     return Unit
                 }
-                OnlocApiService(3, application, token).fetch()
-                    .onSuccess { state.value = StatusDone }
-                    .onFailure { state.value = StatusError(it.localizedMessage) }
-            }
-            11 -> {
-                return (target as ByteReadChannel).awaitContent(1)
-            }
-            12 -> {
-                val channel = target as SourceChannel
-                val source = channel.source
-                val buffer = channel.buffer
-                // Read until at least [label] bytes are buffered or the source ends.
-                var read = 0L
-                // Stops once label bytes are buffered or a read reports end of source (-1, also
-                // used for EOFException). With label 0 the loop never runs, read stays 0 and the
-                // source is not closed.
-                while (Shared.remaining(buffer) < label && read >= 0L) {
-                    read = try {
-                        source.readAtMostTo(buffer, Long.MAX_VALUE)
-                    } catch (e: EOFException) {
-                        -1L
-                    }
-                }
-                // Only end of source tears down: the source is closed, the job cancelled, and
-                // closed gets a token with a null cause.
-                if (read == -1L) {
-                    source.close()
-                    channel.job.cancel()
-                    channel.closed = CloseToken(null)
-                }
+                OnlocApiService(3, application, ip).getUserInfo()
+                    .onSuccess { state.value = OpenLocation }
+                    .onFailure { state.value = null }
             }
             13 -> {
                 val activity = target as RingerActivity
                 // 60000 ms is one minute.
-                RingerActivity.finishAfter(activity, 60000L)
-            }
-            14 -> {
-                // Unlike case 15, this returns the block's result to the caller.
-                return (target as suspend () -> Any?).invoke()
+                RingerActivity.ringForDuration(activity, 60000L)
             }
             15 -> {
                 (target as suspend () -> Any?).invoke()
             }
-            16 -> {
-                // Fresh null holders on each run, filled in by the collector.
-                val first = Ref.ObjectRef<Any?>()
-                val second = Ref.ObjectRef<Any?>()
-                val third = Ref.ObjectRef<Any?>()
-                val node = target as TrackingNode
-                node.interactionSource.interactions.collect(StateCollector(first, second, third, node, 2))
-            }
-            17 -> {
-                Shared.handle(target as EventNode, null)
-            }
-            18 -> {
-                val node = target as MagnifierHolder
-                while (true) {
-                    node.drawSignals?.receive()
-                    if (node.platformMagnifier != null) {
-                        withFrameNanos(FrameConverter(1, FrameAction(14)))
-                        // Read again after the frame wait, because platformMagnifier may have been
-                        // cleared while suspended.
-                        val platformMagnifier = node.platformMagnifier
-                        if (platformMagnifier != null) {
-                            (platformMagnifier.magnifier as Magnifier).update()
-                        }
-                    }
-                }
-            }
-            19 -> {
-                (target as OffsetHolder).offset.animateTo(0f)
-            }
             20 -> {
-                (target as AnimatedFloat).animateTo(0f)
-            }
-            21 -> {
-                val pressed = Ref.ObjectRef<Any?>()
-                val tracker = target as PressTracker
-                tracker.interactionSource.interactions.collect(InteractionCollector(5, pressed, tracker))
-            }
-            22 -> {
-                (target as PendingAction).run()
+                (target as Animatable<Float, *>).animateTo(0f)
             }
             23 -> {
-                val scope = receiver as CoroutineScope
+                val scope = receiver
                 // Waits one frame at a time and stops once the receiving scope is cancelled;
                 // receiver must be a CoroutineScope.
                 while (scope.isActive) {
-                    withFrameNanos(FrameAction(14))
+                    withFrameNanos { it }
                 }
             }
-            24 -> {
-                val source = target as EventSource
-                return coroutineScope(ChannelTask(source.events, null, 4))
-            }
-            25 -> {
-                (target as Synchronizer).sync(Settings.DEFAULT)
-            }
-            else -> {
-                val listState = target as ListState
-                val index = label
-                val position = listState.position
-                // The animator is reset only when the list is not already at index with offset 0.
-                if ((position.index as MutableIntState).intValue != index ||
-                    (position.offset as MutableIntState).intValue != 0
-                ) {
-                    val animator = listState.animator
-                    animator.reset()
-                    animator.pending = null
-                }
-                // Moves to item label with zero offset; clearing lastKey keeps the index from
-                // being re-resolved by key.
-                position.update(index, 0)
-                position.lastKey = null
-                listState.remeasurement?.remeasure()
-            }
+            else -> throw IllegalStateException("no body $caseId")
         }
         // Cases that do not return early yield Unit.
         return Unit

@@ -1,25 +1,18 @@
 package app.dispatch;
 
-import e2.g0_2;
-
-import i2.w_2;
-
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import expr.v_2;
-
-import s1.c0_2;
-
-import uc.z_2;
-
-import vd.i1_2;
-import vd.q0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
 /**
  * One-argument callback chosen by selector; each case casts target to its own type.
  */
-public final class SingleFunction implements jd.c_2 {
+public final class SingleFunction implements Function1 {
     public final int selector;
     public Object target;
 
@@ -28,85 +21,33 @@ public final class SingleFunction implements jd.c_2 {
         this.target = target;
     }
 
-    /**
-     * Selector 3 with a null target. Case 3 checks for null and skips the flag write.
-     */
-    public SingleFunction() {
-        this.selector = 3;
-    }
-
     @Override
-    public final Object h(Object arg) {
+    public final Object invoke(Object arg) {
         switch (this.selector) {
             case 0: {
                 Throwable error = (Throwable) arg;
-                ((q0) this.target).a();
-                return z_2.a;
+                ((DisposableHandle) this.target).dispose();
+                return Unit.INSTANCE;
             }
             case 1: {
                 Throwable error = (Throwable) arg;
                 // A null error means normal completion; only a real error cancels, passing its
                 // message along.
                 if (error != null) {
-                    ((i1_2) this.target).z(new CancellationException(error.getMessage()));
+                    ((Job) this.target).cancel(new CancellationException(error.getMessage()));
                 }
-                return z_2.a;
-            }
-            case 2: {
-                float[] transform = ((c0_2) arg).a;
-                w_2 layer = (w_2) this.target;
-                // The transform is applied only while layer.F() holds.
-                if (layer.F()) {
-                    i2.z_2.h(layer).Y(layer, transform);
-                }
-                return z_2.a;
-            }
-            case 3: {
-                boolean enabled = (Boolean) arg;
-                g0_2 handler = (g0_2) this.target;
-                if (handler != null) {
-                    handler.d = enabled;
-                }
-                return z_2.a;
-            }
-            case 4: {
-                ma.l_2 expr = (ma.l_2) arg;
-                kd.k_2.f("it", expr);
-                if (expr instanceof v_2) {
-                    fa.i_2 layerContext = (fa.i_2) this.target;
-                    a5.c_2 cache = layerContext.a.f;
-                    v_2 exprValue = (v_2) expr;
-                    h3.c_2 d = layerContext.b;
-                    h3.m_2 layoutDir = layerContext.c;
-                    ea.b_2 key = new ea.b_2(exprValue.a, d, layoutDir, exprValue.b);
-                    b6.f_2 channel = (b6.f_2) cache.l;
-                    channel.b(key, new ea.a_2(cache, key, 1));
-                }
-                return z_2.a;
-            }
-            case 5: {
-                va.a_2 input = (va.a_2) arg;
-                long inputTime = input.i;
-                va.a_2 current = (va.a_2) this.target;
-                // True when there is no current value or the input's time is strictly earlier.
-                // Ties keep the current value.
-                return current == null || kd.k_2.h(inputTime, current.i) < 0;
+                return Unit.INSTANCE;
             }
             case 6: {
                 int index = ((Number) arg).intValue();
                 ((List) this.target).get(index);
                 return null;
             }
-            case 7: {
-                Throwable error = (Throwable) arg;
-                ((x0.f_2) this.target).cancel();
-                return z_2.a;
-            }
             default: {
                 Throwable error = (Throwable) arg;
-                vd.k_2 continuation = (vd.k_2) this.target;
-                z_2 u = z_2.a;
-                continuation.k(u);
+                Continuation continuation = (Continuation) this.target;
+                Unit u = Unit.INSTANCE;
+                continuation.resumeWith(u);
                 return u;
             }
         }
