@@ -27,7 +27,7 @@ import shared.Shared
  * kept here.
  */
 class TaskContinuation(private val caseId: Int, private val target: Any?, private val label: Int) :
-    suspend (CoroutineScope) -> Unit {
+    suspend (CoroutineScope?) -> Unit {
 
     constructor(target: Any?, caseId: Int) : this(caseId, target, 0)
 
@@ -37,7 +37,7 @@ class TaskContinuation(private val caseId: Int, private val target: Any?, privat
     constructor() : this(23, null, 0)
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(receiver: CoroutineScope) {
+    override suspend fun invoke(receiver: CoroutineScope?) {
         when (caseId) {
             1 -> {
                 val service = target as WebSocketService
@@ -96,7 +96,7 @@ class TaskContinuation(private val caseId: Int, private val target: Any?, privat
                 (target as Animatable<Float, *>).animateTo(0f)
             }
             23 -> {
-                val scope = receiver
+                val scope = receiver as CoroutineScope
                 // Waits one frame at a time and stops once the receiving scope is cancelled;
                 // receiver must be a CoroutineScope.
                 while (scope.isActive) {
