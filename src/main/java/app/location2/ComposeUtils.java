@@ -10,7 +10,6 @@ import androidx.lifecycle.v0_2;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -38,6 +37,11 @@ import composition.ScopeUpdateRecord;
 import composition.SlotDefaults;
 
 import app.models.Device;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function0;
 
 import drag.DragOrientation;
 import drag.SampleBuffer;
@@ -139,7 +143,7 @@ public abstract class ComposeUtils {
      * Draws a device name as a symbol layer at the given coordinate, with its own click and
      * long-click handlers.
      */
-    public static final void locationDeviceName(int index, double longitude, double latitude, String name, Callback onClick, Callback onLongClick, p_2 composer, int changed) {
+    public static final void locationDeviceName(int index, double longitude, double latitude, String name, Function0 onClick, Function0 onLongClick, Composer composer, int changed) {
         int dirty;
         k_2.f("name", name);
         composer.Z(-2033547);
@@ -223,7 +227,7 @@ public abstract class ComposeUtils {
     /**
      * Draws a full-width selectable row with a selection indicator and the device name.
      */
-    public static final void selectableItem(Device device, boolean selected, Callback onSelect, UiModifier modifier, p_2 composer, int changed) {
+    public static final void selectableItem(Device device, boolean selected, Function0 onSelect, Modifier modifier, Composer composer, int changed) {
         UiModifier resultModifier;
         k_2.f("onSelect", onSelect);
         composer.Z(-27508919);
@@ -394,7 +398,7 @@ public abstract class ComposeUtils {
         } catch (NoSuchMethodException e) {
             throw new RuntimeException("Cannot create an instance of " + cls, (Throwable) e);
         }
-        if (!Modifier.isPublic(declaredConstructor.getModifiers())) {
+        if (!java.lang.reflect.Modifier.isPublic(declaredConstructor.getModifiers())) {
             throw new RuntimeException("Cannot create an instance of " + cls);
         }
         try {

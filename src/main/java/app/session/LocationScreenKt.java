@@ -230,7 +230,7 @@ public abstract class LocationScreenKt {
             if (live != null && (Device) selectedDevice.getValue() != null) {
                // Coordinates go longitude first and latitude second, matching indices 0 and 1 in
                // fitCameraToPoints.
-               builder.add(new sa.c0_2(live.longitude, live.latitude));
+               builder.add(new sa.c0_2(live.getLongitude(), live.getLatitude()));
             }
             for (Device device : (List<Device>) devices.getValue()) {
                // While tracking live, the selected device is represented by its live location
@@ -240,18 +240,18 @@ public abstract class LocationScreenKt {
                      continue;
                   }
                }
-               LocationQuery location = device.location;
+               LocationQuery location = device.latestLocation;
                if (location != null) {
-                  builder.add(new sa.c0_2(location.longitude, location.latitude));
+                  builder.add(new sa.c0_2(location.getLongitude(), location.getLatitude()));
                }
             }
             // Shared devices are never skipped, even during live tracking. Ones without a location
             // are left out.
             Iterator iterator = ((List) sharedDevices.getValue()).iterator();
             while (iterator.hasNext()) {
-               LocationQuery location = ((Device) iterator.next()).location;
+               LocationQuery location = ((Device) iterator.next()).latestLocation;
                if (location != null) {
-                  builder.add(new sa.c0_2(location.longitude, location.latitude));
+                  builder.add(new sa.c0_2(location.getLongitude(), location.getLatitude()));
                }
             }
             pointsValue = r0.g_2.f(builder);
@@ -260,10 +260,10 @@ public abstract class LocationScreenKt {
          List mapPoints = (List) pointsValue;
          String themeName = s.m_2.n(composer) ? "dark" : "light";
          f1.g_2 topBar = f1.m_2.c(43596794,
-                 new TopBarContent(spacing, context, menuState, viewModel, serviceReady, statusText, liveTracking,
+                 new SettingsBottomSheet(spacing, context, menuState, viewModel, serviceReady, statusText, liveTracking,
                  topBarStatus, topBarDetails, notificationsGranted, locationGranted, devices, selectedDevice), composer);
          f1.g_2 floatingButton = f1.m_2.c(-64723183,
-                 new FloatingButtonContent(menuState, viewModel, context, liveTracking, selectedDevice, savedState), composer);
+                 new PermissionsContent(menuState, viewModel, context, liveTracking, selectedDevice, savedState), composer);
          f1.g_2 content = f1.m_2.c(747256912,
                  new MapContent(themeName, camera, styleState, spacing, mapPoints, liveLocation, scope, devices,
                  selectedDevice, fitRequested, selectedPoint, liveTracking, context, sharedDevices, mapDetails,
@@ -293,7 +293,7 @@ public abstract class LocationScreenKt {
    public static final void fitCameraToPoints(da.j_2 camera, List points, vd.a0_2 scope, t0_2 fitRequested, t0_2 selectedPoint) {
       if (!points.isEmpty()) {
          if (points.size() == 1) {
-            d0_2.z(scope, null, null, new SuspendTask(camera, points, null, 5), 3);
+            d0_2.z(scope, null, null, new SuspendTask(camera, points, 5), 3);
          } else {
             // Bounding box of all points; index 0 is the longitude, index 1 the latitude
             Iterator iterator = points.iterator();
@@ -330,7 +330,7 @@ public abstract class LocationScreenKt {
                minLatitude = Math.min(minLatitude, ((sa.c0_2) iterator3.next()).a[1]);
             }
             d0_2.z(scope, null, null,
-                    new CameraBoundsTask(camera, minLongitude, minLatitude, maxLongitude, maxLatitude, null), 3);
+                    new CameraBoundsTask(camera, minLongitude, minLatitude, maxLongitude, maxLatitude), 3);
          }
          // The flags are cleared as soon as the move is launched, not when it finishes.
          fitRequested.setValue(Boolean.FALSE);
@@ -345,8 +345,8 @@ public abstract class LocationScreenKt {
    public static final void centerOnSelectedPoint(t0_2 locationState, vd.a0_2 scope, da.j_2 camera, t0_2 centeredState, t0_2 pendingState) {
       LocationQuery location = (LocationQuery) locationState.getValue();
       if (location != null) {
-         ha.p_2 position = new ha.p_2(0.0, new sa.c0_2(location.longitude, location.latitude), 0.0, 16.0, 21);
-         d0_2.z(scope, null, null, new RequestSuspendLambda(camera, position, null, 2), 3);
+         ha.p_2 position = new ha.p_2(0.0, new sa.c0_2(location.getLongitude(), location.getLatitude()), 0.0, 16.0, 21);
+         d0_2.z(scope, null, null, new RequestSuspendLambda(camera, position, 2), 3);
          centeredState.setValue(Boolean.TRUE);
          pendingState.setValue(null);
       }
@@ -360,8 +360,8 @@ public abstract class LocationScreenKt {
    }
 
    public static final void openInMaps(Context context, LocationQuery location) {
-      double latitude = location.latitude;
-      double longitude = location.longitude;
+      double latitude = location.getLatitude();
+      double longitude = location.getLongitude();
       // Coordinates appear in both the path and the query. For example, 48.85 and 2.35 give
       // "geo:48.85,2.35?q=48.85,2.35".
       Uri uri = Uri.parse("geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude);

@@ -20,6 +20,7 @@ import app.api.GetDevicesResponse
 import app.api.GetSharedDevicesResponse
 import app.api.GetUserInfoResponse
 import app.api.GetUserResponse
+import io.ktor.client.request.setBody
 
 /**
  * Wraps each endpoint call in a suspend function that returns a Result, so HTTP and decoding
@@ -217,6 +218,23 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
             builder.method = method
             builder.url(path)
             builder.method = method
+            HttpStatement(builder, httpClient).execute()
+            return Result.success(Unit)
+        }catch(e : Exception){
+           return Result.failure(e)
+        }
+    }
+
+    /** Sends this device's push endpoint: POST /api/devices/{id}/endpoint with {"endpoint": url}. */
+    suspend fun updateEndpoint(deviceId: Int, endpoint: String): Result<Unit> {
+        try{
+            val httpClient = client.httpClient as HttpClient
+            val path = "/api/devices/" + deviceId + "/endpoint"
+            val builder = HttpRequestBuilder()
+            builder.method = HttpMethod.Post
+            builder.url(path)
+            builder.contentType(ContentType.Application.Json)
+            builder.setBody(mapOf("endpoint" to endpoint))
             HttpStatement(builder, httpClient).execute()
             return Result.success(Unit)
         }catch(e : Exception){
