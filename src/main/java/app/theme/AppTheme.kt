@@ -9,25 +9,14 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 
-<<<<<<< HEAD
-/** The app's Material 3 theme: the wallpaper colours (Android 12+) when [dynamicColor], else the defaults. */
-=======
 /** The app's Material 3 theme: light or dark, with the wallpaper's colours where asked and available. */
->>>>>>> main
 object AppTheme {
     @JvmStatic
     @Composable
     fun Theme(darkTheme: Boolean, dynamicColor: Boolean, content: @Composable () -> Unit) {
         val colorScheme = when {
-<<<<<<< HEAD
-            dynamicColor && Build.VERSION.SDK_INT >= 31 -> {
-                val context = LocalContext.current
-                if (darkTheme) dynamicDarkColorScheme(context) else dynamicLightColorScheme(context)
-            }
-=======
             dynamicColor && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ->
                 if (darkTheme) dynamicDarkColorScheme(LocalContext.current) else dynamicLightColorScheme(LocalContext.current)
->>>>>>> main
             darkTheme -> darkColorScheme()
             else -> lightColorScheme()
         }
