@@ -24,7 +24,6 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.dp
-import bf.g_2
 import coil3.BitmapImage
 import coil3.EventListener
 import coil3.asDrawable
@@ -39,7 +38,6 @@ import coil3.size.Dimension
 import coil3.size.Precision
 import coil3.size.Scale
 import coil3.size.Size
-import h8.j_2
 import io.ktor.http.content.NullBody
 import io.ktor.serialization.ContentConvertException
 import io.ktor.serialization.ContentConverter
@@ -56,14 +54,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.Protocol
-import app.core.StatusLine
-import org.maplibre.android.camera.CameraPosition
-import sa.b_2
-import sa.c0_2
-import u7.a_2
-import uf.d_2
-import x1.f_2
-import z8.w_2
+import androidx.compose.ui.graphics.vector.ImageVector
+import io.github.dellisd.spatialk.geojson.BoundingBox
+import io.github.dellisd.spatialk.geojson.Position
+import okhttp3.internal.http.StatusLine
 import java.io.FileInputStream
 import java.io.IOException
 import java.net.ProtocolException
@@ -80,7 +74,7 @@ import kotlin.math.min
 abstract class MapUtils {
     companion object {
         @JvmField
-        var cacheHandle: f_2? = null
+        var cacheHandle: ImageVector? = null
 
         @JvmStatic
         fun requireThemeAttr(attrRes: Int, view: Context, location: String): TypedValue {
@@ -231,17 +225,6 @@ abstract class MapUtils {
         }
 
         @JvmStatic
-        fun toCameraState(position: CameraPosition): d_2 {
-            return d_2(
-                position.target,
-                position.bearing,
-                position.tilt,
-                position.zoom,
-                position.padding
-            )
-        }
-
-        @JvmStatic
         fun mapFileBuffer(context: Context, uri: Uri): MappedByteBuffer? {
             return try {
                 context.contentResolver.openFileDescriptor(uri, "r", null).use { openFileDescriptor ->
@@ -306,18 +289,18 @@ abstract class MapUtils {
         }
 
         @JvmStatic
-        fun parseBbox(points: JsonArray): b_2 {
-            return b_2(points.map { it.jsonPrimitive.content.toDouble() }.toDoubleArray())
+        fun parseBbox(points: JsonArray): BoundingBox {
+            return BoundingBox(points.map { it.jsonPrimitive.content.toDouble() }.toDoubleArray())
         }
 
         @JvmStatic
-        fun parsePoint(points: JsonArray): c0_2 {
+        fun parsePoint(points: JsonArray): Position {
             // At least two elements are required, and fewer throws. The third coordinate is
             // optional and becomes null when absent.
             val first = points[0].jsonPrimitive.content.toDouble()
             val second = points[1].jsonPrimitive.content.toDouble()
             val third = points.getOrNull(2)?.jsonPrimitive?.content?.toDouble()
-            return c0_2(first, second, third)
+            return Position(first, second, third)
         }
 
         @JvmStatic
@@ -380,71 +363,6 @@ abstract class MapUtils {
         }
 
         @JvmStatic
-        suspend fun applyTransformations(result: a_2, request: ImageRequest, options: Options, eventListener: EventListener): a_2 {
-            val transformations = request.transformations
-            if (transformations.isEmpty()) {
-                return result
-            }
-            val image = result.a
-            val isBitmapImage = image is BitmapImage
-            // A non-bitmap image is returned untouched unless the request allows conversion to a
-            // bitmap.
-            if (!isBitmapImage && !request.allowConversionToBitmap) {
-                return result
-            }
-            // The decoded bitmap is reused only when its config, taken as ARGB_8888 when null, is
-            // in j_2.a. Otherwise the image is redrawn through g_2.s using the request options.
-            val input: Bitmap = if (image is BitmapImage &&
-                (image.bitmap.config ?: Bitmap.Config.ARGB_8888) in j_2.a
-            ) {
-                image.bitmap
-            } else {
-                g_2.s(
-                    image.asDrawable(options.context.resources),
-                    options.bitmapConfig,
-                    options.size,
-                    options.scale,
-                    options.maxBitmapSize,
-                    options.precision == Precision.INEXACT
-                )
-            }
-            eventListener.transformStart(request, input)
-            var bitmap = input
-            // Each pass applies the same centered circle crop. The transformation list only sets
-            // how many passes run.
-            repeat(transformations.size) {
-                // Crop the bitmap to a centered circle.
-                val minSide = min(bitmap.width, bitmap.height)
-                val config = bitmap.config ?: Bitmap.Config.ARGB_8888
-                val output = Bitmap.createBitmap(minSide, minSide, config)
-                val canvas = Canvas(output)
-                val matrix = Matrix()
-                // FILL with no size cap scales the shorter side to minSide. For 200x100, minSide
-                // is 100, the scale is 1.0 and the translate is (-50, 0), which centers the crop.
-                val multiplier = computeScale(bitmap.width, bitmap.height, minSide, minSide, Scale.FILL, Size.ORIGINAL).toFloat()
-                val dimension = minSide.toFloat()
-                val half = 2f
-                matrix.setTranslate(
-                    (dimension - bitmap.width * multiplier) / half,
-                    (dimension - bitmap.height * multiplier) / half
-                )
-                matrix.preScale(multiplier, multiplier)
-                val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
-                val shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
-                shader.setLocalMatrix(matrix)
-                paint.shader = shader
-                val radius = dimension / 2.0f
-                canvas.drawCircle(radius, radius, radius, paint)
-                bitmap = output
-                // Cancellation is checked after every pass, so a cancelled request stops before
-                // the next bitmap is allocated.
-                coroutineContext.ensureActive()
-            }
-            eventListener.transformEnd(request, bitmap)
-            return a_2(bitmap.asImage(), result.b, result.c, result.d)
-        }
-
-        @JvmStatic
         fun xorBuffers(xorBufferDst: ByteBuffer, buffer0: ByteBuffer, buffer1: ByteBuffer, length: Int) {
             // Everything is validated before the first write, so a rejected call leaves all three
             // buffers untouched. A successful call advances each buffer's position by length.
@@ -486,11 +404,11 @@ abstract class MapUtils {
         }
 
         @JvmStatic
-        fun bboxJson(b: b_2?): String {
+        fun bboxJson(b: BoundingBox?): String {
             // The trailing comma lets further members follow this fragment. Null contributes
             // nothing.
             return if (b == null) "" else "\"bbox\":" + doubleArrayToString(
-                b.a
+                b.coordinates
             ) + ","
         }
 
@@ -533,5 +451,4 @@ abstract class MapUtils {
         }
     }
 
-    abstract fun applyTransform(child: w_2, value: Float, verticalMiddle: Float)
 }

@@ -4,12 +4,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.location2.LocationOverlay as LocationOverlayLayers
 
@@ -18,19 +15,6 @@ import app.location2.LocationOverlay as LocationOverlayLayers
  * Dp parameters, value-class getters). Colors travel as their packed Long value, Dp as a Float.
  */
 object MapAdapters {
-    // Updater (the inlined Layout / ReusableComposeNode of Column and Box)
-    @JvmStatic
-    fun <V> set(composer: Composer, value: V, setter: ComposeUiNode.(V) -> Unit) =
-        Updater<ComposeUiNode>(composer).set(value, setter)
-
-    @JvmStatic
-    fun <V> init(composer: Composer, value: V, setter: ComposeUiNode.(V) -> Unit) =
-        Updater<ComposeUiNode>(composer).init(value, setter)
-
-    @JvmStatic
-    fun reconcile(composer: Composer, block: ComposeUiNode.() -> Unit) =
-        Updater<ComposeUiNode>(composer).reconcile(block)
-
     /** PaddingValues(all.dp). */
     @JvmStatic
     fun paddingValues(all: Float): PaddingValues = PaddingValues(all.dp)
