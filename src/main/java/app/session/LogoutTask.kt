@@ -7,6 +7,7 @@ import app.onloc.android.services.WebSocketService
 import q6.OnlocApiService
 import app.api.DeleteTokenRequest
 import app.session2.SessionStorage
+import session.SessionFlags
 
 /** Signs the user out of the phone: stops tracking, wipes local credentials and forgets the selected device. */
 class LogoutTask(private val deps: SessionViewModel) {
@@ -38,12 +39,12 @@ class LogoutTask(private val deps: SessionViewModel) {
 
         // Wipe local credentials and saved device.
         credentialsStore.clearCredentials()
-        // device_id is dropped from both the plain preferences and the secure store, so neither
+        // device_id is dropped from both the plain preferences and the device-protected copy, so neither
         // copy brings the selection back.
-        session.preferences.edit { remove("device_id") }
-        session.secureStore.remove("device_id")
+        session.getPreferences().edit { remove("device_id") }
+        session.getDeviceStore().removeKey("device_id")
 
         // Mark the session as signed out.
-        app.data.sync.SyncBus.loggedIn.value = false
+        SessionFlags.loggedIn.value = false
     }
 }

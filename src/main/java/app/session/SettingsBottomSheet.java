@@ -2,62 +2,75 @@ package app.session;
 
 import android.content.Context;
 
-import app.onloc.android.R;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.CardElevation;
+import androidx.compose.material3.CardKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.SwitchKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
 
 import app.core.BranchingLambda;
 import app.core.ClickHandler;
 import app.coroutines.BringIntoViewAction;
 import app.location2.LocationHelpers;
 import app.models.Device;
-
+import app.onloc.android.R;
 import app.onloc.permissions.ScreensKt;
 
 import java.util.List;
 
-import s.p1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.k6_2;
-import ui.l0_2;
-import ui.m7_2;
-import ui.o0_2;
-import ui.o7_2;
-import ui.r0_2;
-import ui.v3_2;
-import ui.v6_2;
-
-import v2.s0_2;
-
-import x.t1_2;
-import x.u1_2;
-import x.y1_2;
-
-import x0.j1_2;
-import x0.o2;
-import x0.p2_2;
-import x0.r2_2;
-import x0.t0_2;
+import ui.adapters.SettingsAdapters;
 
 /**
  * Sheet body: a scrollable column holding the location switch row, the device name when location
  * is off, the settings header, the slider card, the permissions screen and the device selection
  * sheet.
  */
-public final class SettingsBottomSheet implements jd.f_2 {
+public final class SettingsBottomSheet implements Function3 {
     public final float elevation;
     public final Context context;
-    public final t0_2 sheetState;
+    public final MutableState sheetState;
     public final SessionViewModel viewModel;
     public final boolean isLocationEnabled;
     public final String deviceName;
-    public final o2 interval;
-    public final o2 realtimeEnabled;
-    public final o2 locationFlag;
-    public final t0_2 onDismiss;
-    public final t0_2 onSave;
-    public final t0_2 devices;
-    public final t0_2 selectedDevice;
+    public final State interval;
+    public final State realtimeEnabled;
+    public final State locationFlag;
+    public final MutableState onDismiss;
+    public final MutableState onSave;
+    public final MutableState devices;
+    public final MutableState selectedDevice;
 
-    public SettingsBottomSheet(float elevation, Context context, t0_2 sheetState, SessionViewModel viewModel, boolean isLocationEnabled, String deviceName, t0_2 interval, t0_2 realtimeEnabled, t0_2 locationFlag, t0_2 onDismiss, t0_2 onSave, t0_2 devices, t0_2 selectedDevice) {
+    public SettingsBottomSheet(float elevation, Context context, MutableState sheetState, SessionViewModel viewModel, boolean isLocationEnabled, String deviceName, MutableState interval, MutableState realtimeEnabled, MutableState locationFlag, MutableState onDismiss, MutableState onSave, MutableState devices, MutableState selectedDevice) {
         this.elevation = elevation;
         this.context = context;
         this.sheetState = sheetState;
@@ -74,183 +87,183 @@ public final class SettingsBottomSheet implements jd.f_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
-        x.v_2 BottomSheetScaffold = (x.v_2) obj;
-        x0.p_2 $composer = (x0.p_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ColumnScope BottomSheetScaffold = (ColumnScope) obj;
+        Composer $composer = (Composer) obj2;
         int $dirty = (Integer) obj3;
-        kd.k_2.f("$this$BottomSheetScaffold", BottomSheetScaffold);
-        if ($composer.P($dirty & 1, ($dirty & 17) != 16)) {
+        Intrinsics.checkNotNullParameter(BottomSheetScaffold, "$this$BottomSheetScaffold");
+        if ($composer.shouldExecute(($dirty & 17) != 16, $dirty & 1)) {
             // Scrollable outer column
-            p1_2 p1Holder = s.m_2.o($composer);
-            l1.p_2 scrollModifier = s.m_2.p(y1_2.c, p1Holder, true);
+            ScrollState p1Holder = ScrollKt.rememberScrollState(0, $composer, 0, 1);
+            Modifier scrollModifier = ScrollKt.verticalScroll$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), p1Holder, true, null, false, 12, null);
             // f is reused for the outer modifier, both arrangements and the card.
             float f = this.elevation;
-            l1.p_2 modifier = x.b_2.u(scrollModifier, f);
-            x.f_2 arrangement = x.h.g(f);
-            l1.f_2 horizontal = l1.c_2.u;
-            x.u_2 columnMeasurePolicy = x.s_2.a(arrangement, horizontal, $composer, 6);
-            int compoundKeyHash = Long.hashCode($composer.T);
-            j1_2 currentCompositeLocalMap = $composer.m();
-            l1.p_2 materialize = l1.a_2.c(modifier, $composer);
-            k2.h.a.getClass();
-            k2.f_2 factory = k2.g_2.b;
-            $composer.b0();
-            if ($composer.S) {
-                $composer.l(factory);
+            Modifier modifier = SettingsAdapters.padding(scrollModifier, f);
+            Arrangement.HorizontalOrVertical arrangement = SettingsAdapters.spacedBy(f);
+            Alignment.Horizontal horizontal = Alignment.Companion.getStart();
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontal, $composer, 6);
+            int compoundKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositeLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materialize = ComposedModifierKt.materializeModifier($composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            Function0<ComposeUiNode> factory = ComposeUiNode.Companion.getConstructor();
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(factory);
             } else {
-                $composer.l0();
+                $composer.useNode();
             }
-            k2.e_2 function2 = k2.g_2.f;
-            r2_2.c(columnMeasurePolicy, function2, $composer);
-            k2.e_2 function22 = k2.g_2.e;
-            r2_2.c(currentCompositeLocalMap, function22, $composer);
+            Function2 function2 = ComposeUiNode.Companion.getSetMeasurePolicy();
+            SettingsAdapters.set($composer, columnMeasurePolicy, function2);
+            Function2 function22 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            SettingsAdapters.set($composer, currentCompositeLocalMap, function22);
             Integer compoundKeyHashValue = compoundKeyHash;
-            k2.e_2 function23 = k2.g_2.g;
-            r2_2.a($composer, compoundKeyHashValue, function23);
-            k2.d_2 function24 = k2.g_2.h;
-            r2_2.b($composer, function24);
-            k2.e_2 function25 = k2.g_2.d;
-            r2_2.c(materialize, function25, $composer);
+            Function2 function23 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            SettingsAdapters.init($composer, compoundKeyHashValue, function23);
+            Function1 function24 = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            SettingsAdapters.reconcile($composer, function24);
+            Function2 function25 = ComposeUiNode.Companion.getSetModifier();
+            SettingsAdapters.set($composer, materialize, function25);
             // Inner column with the location service switch
-            x.u_2 innerMeasurePolicy = x.s_2.a(x.h.c, horizontal, $composer, 0);
-            int compoundKeyHash1 = Long.hashCode($composer.T);
-            j1_2 currentCompositeLocalMap1 = $composer.m();
-            l1.m_2 modifierCompanion = l1.m_2.b;
-            l1.p_2 materialize1 = l1.a_2.c(modifierCompanion, $composer);
-            $composer.b0();
-            if ($composer.S) {
-                $composer.l(factory);
+            MeasurePolicy innerMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, $composer, 0);
+            int compoundKeyHash1 = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositeLocalMap1 = $composer.getCurrentCompositionLocalMap();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier materialize1 = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(factory);
             } else {
-                $composer.l0();
+                $composer.useNode();
             }
-            r2_2.c(innerMeasurePolicy, function2, $composer);
-            r2_2.c(currentCompositeLocalMap1, function22, $composer);
-            r2_2.a($composer, compoundKeyHash1, function23);
-            r2_2.b($composer, function24);
-            r2_2.c(materialize1, function25, $composer);
-            l1.g_2 verticalAlignment = l1.c_2.s;
-            u1_2 measure = t1_2.a(x.h.g(f), verticalAlignment, $composer, 54);
-            int compoundKeyHash2 = Long.hashCode($composer.T);
-            j1_2 currentCompositeLocalMap2 = $composer.m();
-            l1.p_2 materialize2 = l1.a_2.c(modifierCompanion, $composer);
-            $composer.b0();
-            if ($composer.S) {
-                $composer.l(factory);
+            SettingsAdapters.set($composer, innerMeasurePolicy, function2);
+            SettingsAdapters.set($composer, currentCompositeLocalMap1, function22);
+            SettingsAdapters.init($composer, compoundKeyHash1, function23);
+            SettingsAdapters.reconcile($composer, function24);
+            SettingsAdapters.set($composer, materialize1, function25);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measure = RowKt.rowMeasurePolicy(SettingsAdapters.spacedBy(f), verticalAlignment, $composer, 54);
+            int compoundKeyHash2 = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositeLocalMap2 = $composer.getCurrentCompositionLocalMap();
+            Modifier materialize2 = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(factory);
             } else {
-                $composer.l0();
+                $composer.useNode();
             }
-            r2_2.c(measure, function2, $composer);
-            r2_2.c(currentCompositeLocalMap2, function22, $composer);
-            r2_2.a($composer, compoundKeyHash2, function23);
-            r2_2.b($composer, function24);
-            r2_2.c(materialize2, function25, $composer);
-            String string = rf.b_2.W(R.string.main_location_service_switch_label, $composer);
-            p2_2 providableKey = o7_2.a;
-            s0_2 typographyTokens = ((m7_2) $composer.k(providableKey)).h;
+            SettingsAdapters.set($composer, measure, function2);
+            SettingsAdapters.set($composer, currentCompositeLocalMap2, function22);
+            SettingsAdapters.init($composer, compoundKeyHash2, function23);
+            SettingsAdapters.reconcile($composer, function24);
+            SettingsAdapters.set($composer, materialize2, function25);
+            String string = StringResources_androidKt.stringResource(R.string.main_location_service_switch_label, $composer, 0);
+            ProvidableCompositionLocal providableKey = TypographyKt.getLocalTypography();
+            TextStyle typographyTokens = ((Typography) $composer.consume(providableKey)).getTitleMedium();
             boolean z = this.isLocationEnabled;
             long j;
             // The label color follows isLocationEnabled.
             if (!z) {
-                $composer.Y(1786928118);
-                j = ((o0_2) $composer.k(r0_2.a)).o;
-                $composer.q(false);
+                $composer.startReplaceGroup(1786928118);
+                j = SettingsAdapters.onBackground((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme()));
+                $composer.endReplaceGroup();
             } else {
-                $composer.Y(1786928885);
-                $composer.q(false);
-                j = s1.r_2.g;
+                $composer.startReplaceGroup(1786928885);
+                $composer.endReplaceGroup();
+                j = SettingsAdapters.unspecified;
             }
-            v6_2.c(string, null, j, 0L, 0L, null, 0L, 0, false, 0, 0, typographyTokens, $composer, 0, 131066);
-            o2 state = this.interval;
+            SettingsAdapters.text(string, null, j, typographyTokens, $composer, 0);
+            State state = this.interval;
             // The switch reads its checked value from the interval field, and its BranchingLambda
             // gets the same state.
-            boolean booleanValue = LocationScreenKt.isTrue(state);
-            boolean changedState = $composer.g(state);
+            boolean booleanValue = LocationScreenKt.readFlag(state);
+            boolean changedState = $composer.changed(state);
             SessionViewModel sessionViewModel = this.viewModel;
             // Bitwise | makes both change checks always run. A change in either the state or the
             // view model rebuilds the lambda.
-            boolean changed = changedState | $composer.i(sessionViewModel);
-            Object rememberedValue = $composer.M();
-            x0.e_2 empty = x0.l_2.a;
+            boolean changed = changedState | $composer.changedInstance(sessionViewModel);
+            Object rememberedValue = $composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (changed || rememberedValue == empty) {
                 rememberedValue = new BranchingLambda(4, sessionViewModel, state);
-                $composer.i0(rememberedValue);
+                $composer.updateRememberedValue(rememberedValue);
             }
-            // isLocationEnabled is also passed to k6_2.a as its fourth argument.
-            k6_2.a(booleanValue, (jd.c_2) rememberedValue, null, z, null, $composer, 0);
-            $composer.q(true);
+            // isLocationEnabled is also passed to Switch as its enabled argument.
+            SwitchKt.Switch(booleanValue, (Function1) rememberedValue, null, null, z, null, null, $composer, 0, 108);
+            $composer.endNode();
             // The device name is shown only while location is disabled.
             if (!z) {
-                $composer.Y(467394721);
-                long j3 = ((o0_2) $composer.k(r0_2.a)).w;
-                v6_2.c(this.deviceName, null, j3, 0L, 0L, null, 0L, 0, false, 0, 0, null, $composer, 0, 262138);
-                $composer.q(false);
+                $composer.startReplaceGroup(467394721);
+                long j3 = SettingsAdapters.error((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme()));
+                SettingsAdapters.text(this.deviceName, null, j3, null, $composer, 0);
+                $composer.endReplaceGroup();
             } else {
-                $composer.Y(467505236);
-                $composer.q(false);
+                $composer.startReplaceGroup(467505236);
+                $composer.endReplaceGroup();
             }
-            $composer.q(true);
-            v6_2.c(rf.b_2.W(R.string.main_settings_header, $composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0,
-                    ((m7_2) $composer.k(providableKey)).g, $composer, 0, 131070);
+            $composer.endNode();
+            SettingsAdapters.text(StringResources_androidKt.stringResource(R.string.main_settings_header, $composer, 0), null, SettingsAdapters.unspecified, ((Typography) $composer.consume(providableKey)).getTitleLarge(), $composer, 0);
             // Box holding the interval and realtime settings card
-            l1.p_2 weight = y1_2.b(modifierCompanion, 1.0f);
-            i2.r0_2 boxMeasurePolicy = x.n_2.d(l1.c_2.i, false);
-            int compoundKeyHash3 = Long.hashCode($composer.T);
-            j1_2 currentCompositeLocalMap3 = $composer.m();
-            l1.p_2 materialize3 = l1.a_2.c(weight, $composer);
-            $composer.b0();
-            if ($composer.S) {
-                $composer.l(factory);
+            Modifier weight = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int compoundKeyHash3 = Long.hashCode($composer.getCompositeKeyHashCode());
+            CompositionLocalMap currentCompositeLocalMap3 = $composer.getCurrentCompositionLocalMap();
+            Modifier materialize3 = ComposedModifierKt.materializeModifier($composer, weight);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(factory);
             } else {
-                $composer.l0();
+                $composer.useNode();
             }
-            r2_2.c(boxMeasurePolicy, function2, $composer);
-            r2_2.c(currentCompositeLocalMap3, function22, $composer);
-            r2_2.a($composer, compoundKeyHash3, function23);
-            r2_2.b($composer, function24);
-            r2_2.c(materialize3, function25, $composer);
-            l0_2 shape = v3_2.u(62, 6);
-            v3_2.h(y1_2.b(modifierCompanion, 1.0f), null, v3_2.t(((o0_2) $composer.k(r0_2.a)).F, $composer), shape,
-                    f1.m_2.c(1420072291, new IntervalSliderCard(f, sessionViewModel, this.realtimeEnabled, this.locationFlag, state), $composer),
-                    $composer, 24582);
-            $composer.q(true);
+            SettingsAdapters.set($composer, boxMeasurePolicy, function2);
+            SettingsAdapters.set($composer, currentCompositeLocalMap3, function22);
+            SettingsAdapters.init($composer, compoundKeyHash3, function23);
+            SettingsAdapters.reconcile($composer, function24);
+            SettingsAdapters.set($composer, materialize3, function25);
+            CardElevation shape = SettingsAdapters.elevatedCardElevation(6, $composer, 0);
+            CardKt.ElevatedCard(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), null, SettingsAdapters.elevatedCardColors(SettingsAdapters.surfaceContainer((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme())), $composer, 0), shape,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(1420072291, true, new IntervalSliderCard(f, sessionViewModel, this.realtimeEnabled, this.locationFlag, state), $composer, 54),
+                    $composer, 24582, 2);
+            $composer.endNode();
             Context context = this.context;
-            boolean invalid = $composer.i(context);
-            Object rememberedValue2 = $composer.M();
+            boolean invalid = $composer.changedInstance(context);
+            Object rememberedValue2 = $composer.rememberedValue();
             // Only a change of context rebuilds this action. onDismiss and onSave stay as taken by
             // the instance that first built it.
             if (invalid || rememberedValue2 == empty) {
                 rememberedValue2 = new BringIntoViewAction(context, this.onDismiss, this.onSave, 1);
-                $composer.i0(rememberedValue2);
+                $composer.updateRememberedValue(rememberedValue2);
             }
-            ScreensKt.PermissionsScreen(null, (jd.a_2) rememberedValue2, $composer, 0);
+            ScreensKt.PermissionsScreen(null, (Function0) rememberedValue2, $composer, 0, 1);
+
             // Device selection sheet
             List output = (List) this.devices.getValue();
             Device output2 = (Device) this.selectedDevice.getValue();
             // When no device is selected, the id is null.
             Integer valueOf = output2 != null ? Integer.valueOf(output2.id) : null;
-            t0_2 mutableState = this.sheetState;
+            MutableState mutableState = this.sheetState;
             // sheetState must hold a non-null Boolean, or unboxing throws.
             boolean sheetVisible = (Boolean) mutableState.getValue();
-            boolean changed2 = $composer.g(mutableState);
-            Object rememberedValue3 = $composer.M();
+            boolean changed2 = $composer.changed(mutableState);
+            Object rememberedValue3 = $composer.rememberedValue();
             if (changed2 || rememberedValue3 == empty) {
                 rememberedValue3 = new ClickHandler(mutableState, 1);
-                $composer.i0(rememberedValue3);
+                $composer.updateRememberedValue(rememberedValue3);
             }
-            jd.a_2 actionCallback = (jd.a_2) rememberedValue3;
+            Function0 actionCallback = (Function0) rememberedValue3;
             // ClickHandler is rebuilt only when sheetState changes. BranchingLambda is rebuilt
             // when either sheetState or the view model changes, and both checks always run.
-            boolean changed3 = $composer.i(sessionViewModel) | $composer.g(mutableState);
-            Object rememberedValue4 = $composer.M();
+            boolean changed3 = $composer.changedInstance(sessionViewModel) | $composer.changed(mutableState);
+            Object rememberedValue4 = $composer.rememberedValue();
             if (changed3 || rememberedValue4 == empty) {
                 rememberedValue4 = new BranchingLambda(5, sessionViewModel, mutableState);
-                $composer.i0(rememberedValue4);
+                $composer.updateRememberedValue(rememberedValue4);
             }
-            LocationHelpers.DeviceSelectionSheet(output, valueOf, sheetVisible, actionCallback, (jd.c_2) rememberedValue4, $composer, 0);
-            $composer.q(true);
+            LocationHelpers.DeviceSelectionSheet(output, valueOf, sheetVisible, actionCallback, (Function1) rememberedValue4, $composer, 0);
+            $composer.endNode();
         } else {
-            $composer.S();
+            $composer.skipToGroupEnd();
         }
-        return uc.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,31 +1,32 @@
 package app.onloc.permissions;
 
-import l1.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import app.location2.ComposeUtils;
-
 import app.models.Device;
 
-import uc.z_2;
-
-import x0.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared replay lambda. Variant 0 treats content as a String title for PermissionGrantRow, and any
  * other variant treats it as a Device for selectableItem. The cast fails if content does not match
  * the variant.
  */
-public final class ActionLambda implements jd.e_2 {
+public final class ActionLambda implements Function2 {
     public final int variant;
     public final Object $content;
     public final boolean $disabled;
-    public final jd.a_2 $onClick;
-    public final p_2 $modifier;
+    public final Function0 $onClick;
+    public final Modifier $modifier;
 
     /**
-     * changed is not stored; each replay passes q_2.D(1) as the flags instead.
+     * changed is not stored; each replay passes RecomposeScopeImplKt.updateChangedFlags(1) as the flags instead.
      */
-    public ActionLambda(Object content, boolean disabled, jd.a_2 onClick, p_2 modifier, int changed, int variant) {
+    public ActionLambda(Object content, boolean disabled, Function0 onClick, Modifier modifier, int changed, int variant) {
         this.variant = variant;
         this.$content = content;
         this.$disabled = disabled;
@@ -34,23 +35,23 @@ public final class ActionLambda implements jd.e_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
                 String title = (String) this.$content;
-                x0.p_2 composer = (x0.p_2) obj;
-                int updatedFlags = q_2.D(1);
-                ScreensKt.PermissionGrantRow(title, this.$disabled, this.$onClick, this.$modifier, composer, updatedFlags);
+                Composer composer = (Composer) obj;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                ScreensKt.PermissionGrantRow(title, this.$disabled, this.$onClick, this.$modifier, composer, updatedFlags, 0);
                 break;
             }
             default: {
                 Device device = (Device) this.$content;
-                x0.p_2 composer2 = (x0.p_2) obj;
-                int updatedFlags2 = q_2.D(1);
+                Composer composer2 = (Composer) obj;
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ComposeUtils.selectableItem(device, this.$disabled, this.$onClick, this.$modifier, composer2, updatedFlags2);
                 break;
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,22 @@
 package app.onloc.permissions;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+
 import app.onloc.android.R;
 
-import ui.v6_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import uc.z_2;
-
-import x.v1_2;
-
-import x0.p_2;
+import ui.adapters.SettingsAdapters;
 
 /**
  * Label for an OutlinedButton's content. It shows the granted text when isGranted is true and the
  * grant prompt otherwise. Only the string differs between the two cases.
  */
-public final class GrantButtonContent implements jd.f_2 {
+public final class GrantButtonContent implements Function3 {
     public final boolean $isGranted;
 
     public GrantButtonContent(boolean isGranted) {
@@ -22,28 +24,28 @@ public final class GrantButtonContent implements jd.f_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3) {
-        v1_2 outlinedButton = (v1_2) obj;
-        p_2 composer = (p_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        RowScope outlinedButton = (RowScope) obj;
+        Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
-        kd.k_2.f("$this$OutlinedButton", outlinedButton);
+        Intrinsics.checkNotNullParameter(outlinedButton, "$this$OutlinedButton");
         // When the composer reports nothing changed, the label is not rebuilt and the group is
         // skipped.
-        if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             String label;
             if (this.$isGranted) {
-                composer.Y(284725729);
-                label = rf.b_2.W(R.string.permissions_granted_button_label, composer);
-                composer.q(false);
+                composer.startReplaceGroup(284725729);
+                label = StringResources_androidKt.stringResource(R.string.permissions_granted_button_label, composer, 0);
+                composer.endReplaceGroup();
             } else {
-                composer.Y(284827843);
-                label = rf.b_2.W(R.string.permissions_grant_button_label, composer);
-                composer.q(false);
+                composer.startReplaceGroup(284827843);
+                label = StringResources_androidKt.stringResource(R.string.permissions_grant_button_label, composer, 0);
+                composer.endReplaceGroup();
             }
-            v6_2.c(label, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 262142);
+            SettingsAdapters.text(label, null, SettingsAdapters.unspecified, null, composer, 0);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,40 +2,45 @@ package app.onloc.permissions;
 
 import android.content.res.Resources;
 
-import actions.RealTimeToggleLambda;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.SliderColors;
+import androidx.compose.material3.SliderKt;
+import androidx.compose.material3.SwitchKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.onloc.android.R;
 
-import l1.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
-import l2.n0_2;
-
+import actions.RealTimeToggleLambda;
 import provider.OnIntervalChangeLambda;
-
-import s1.r_2;
-
-import ui.g5_2;
-import ui.k6_2;
-import ui.m5_2;
-import ui.m7_2;
-import ui.o0_2;
-import ui.o7_2;
-import ui.q4_2;
-import ui.r0_2;
-import ui.v6_2;
-import ui.w5_2;
-
-import x.s_2;
-import x.t1_2;
-import x.u1_2;
-import x.u_2;
-
-import x0.j1_2;
-import x0.n1_2;
-import x0.p2_2;
-import x0.q_2;
-import x0.r2_2;
-import x0.t0_2;
+import ui.adapters.SettingsAdapters;
 
 /**
  * Holder for IntervalSliderContent. The intervals table is ordered by ascending unitSeconds, and
@@ -44,30 +49,30 @@ import x0.t0_2;
 public abstract class IntervalSlider {
     // Selectable interval units, from seconds up to days
     public static final IntervalConfig[] intervals = {
-        new IntervalConfig(1, new pd.h(5, 60, 1), 10, 5, R.plurals.interval_picker_seconds),
-        new IntervalConfig(60, new pd.h(5, 60, 1), 10, 5, R.plurals.interval_picker_minutes),
-        new IntervalConfig(3600, new pd.h(1, 24, 1), 22, 1, R.plurals.interval_picker_hours),
-        new IntervalConfig(86400, new pd.h(1, 7, 1), 5, 1, R.plurals.interval_picker_days)
+        new IntervalConfig(1, new IntRange(5, 60), 10, 5, R.plurals.interval_picker_seconds),
+        new IntervalConfig(60, new IntRange(5, 60), 10, 5, R.plurals.interval_picker_minutes),
+        new IntervalConfig(3600, new IntRange(1, 24), 22, 1, R.plurals.interval_picker_hours),
+        new IntervalConfig(86400, new IntRange(1, 7), 5, 1, R.plurals.interval_picker_days)
     };
 
     /**
      * Draws the unit selector, the slider, a count label and the real-time toggle in one column.
      * The interval is always in seconds, and each part shows it divided by the selected unit.
      */
-    public static final void IntervalSliderContent(int interval, boolean realTime, jd.c_2 onToggleRealTime, p_2 modifier, boolean enabled, float spacing, jd.c_2 onIntervalChanged, x0.p_2 composer, int changed) {
-        kd.k_2.f("onToggleRealTime", onToggleRealTime);
-        composer.Z(1831071961);
+    public static final void IntervalSliderContent(int interval, boolean realTime, Function1 onToggleRealTime, Modifier modifier, boolean enabled, float spacing, Function1 onIntervalChanged, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(onToggleRealTime, "onToggleRealTime");
+        composer.startRestartGroup(1831071961);
         // Change flags for each parameter
-        int dirty = changed | (composer.e(interval) ? 4 : 2) | (composer.h(realTime) ? 32 : 16)
-                | (composer.i(onToggleRealTime) ? 256 : 128) | 0xc00 | (composer.h(enabled) ? 16384 : 8192) | 0x30000
-                | (composer.i(onIntervalChanged) ? 1048576 : 524288);
-        p_2 usedModifier;
+        int dirty = changed | (composer.changed(interval) ? 4 : 2) | (composer.changed(realTime) ? 32 : 16)
+                | (composer.changedInstance(onToggleRealTime) ? 256 : 128) | 0xc00 | (composer.changed(enabled) ? 16384 : 8192) | 0x30000
+                | (composer.changedInstance(onIntervalChanged) ? 1048576 : 524288);
+        Modifier usedModifier;
         // The body runs only when a parameter changed or the composer requires it. Otherwise the
         // group is skipped and the caller's modifier is kept for the replay.
-        if (composer.P(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             spacing = 8;
-            Object rememberedIndex = composer.M();
-            x0.e_2 empty = x0.l_2.a;
+            Object rememberedIndex = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // The unit index is recomputed when the interval's change bits (0xe) read 4 or on
             // first composition. Otherwise the remembered index is reused.
             if ((dirty & 0xe) == 4 || rememberedIndex == empty) {
@@ -79,134 +84,120 @@ public abstract class IntervalSlider {
                     index--;
                 }
                 rememberedIndex = index < 0 ? 0 : index;
-                composer.i0(rememberedIndex);
+                composer.updateRememberedValue(rememberedIndex);
             }
             int selectedIndex = ((Number) rememberedIndex).intValue();
-            Object rememberedState = composer.M();
+            Object rememberedState = composer.rememberedValue();
             // The selected unit state is seeded from the index only on first composition. Later
             // interval changes update the remembered index but do not reseed this state.
             if (rememberedState == empty) {
-                rememberedState = q_2.w(intervals[selectedIndex]);
-                composer.i0(rememberedState);
+                rememberedState = SnapshotStateKt.mutableStateOf$default(intervals[selectedIndex], null, 2, null);
+                composer.updateRememberedValue(rememberedState);
             }
-            t0_2 selectedInterval = (t0_2) rememberedState;
+            MutableState selectedInterval = (MutableState) rememberedState;
 
-            u_2 columnPolicy = s_2.a(x.h.c, l1.c_2.u, composer, 0);
-            int columnKey = Long.hashCode(composer.T);
-            j1_2 columnLocals = composer.m();
-            l1.m_2 companion = l1.m_2.b;
-            p_2 columnModifier = l1.a_2.c(companion, composer);
-            k2.f_2 constructor = k2.g_2.b;
-            composer.b0();
-            if (composer.S) {
-                composer.l(constructor);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int columnKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, companion);
+            Function0<ComposeUiNode> constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            k2.e_2 setMeasurePolicy = k2.g_2.f;
-            r2_2.c(columnPolicy, setMeasurePolicy, composer);
-            k2.e_2 setLocals = k2.g_2.e;
-            r2_2.c(columnLocals, setLocals, composer);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            SettingsAdapters.set(composer, columnPolicy, setMeasurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            SettingsAdapters.set(composer, columnLocals, setLocals);
             Integer columnKeyValue = columnKey;
-            k2.e_2 setKey = k2.g_2.g;
-            r2_2.a(composer, columnKeyValue, setKey);
-            k2.d_2 initNode = k2.g_2.h;
-            r2_2.b(composer, initNode);
-            k2.e_2 setModifier = k2.g_2.d;
-            r2_2.c(columnModifier, setModifier, composer);
+            Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            SettingsAdapters.init(composer, columnKeyValue, setKey);
+            Function1 initNode = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
+            SettingsAdapters.reconcile(composer, initNode);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            SettingsAdapters.set(composer, columnModifier, setModifier);
 
-            q4_2.a(null, 0.0F, f1.m_2.c(1104306624, new IntervalUnitSelector(enabled, realTime, onIntervalChanged, selectedInterval, interval), composer), composer, 384);
+            SettingsAdapters.singleChoiceSegmentedButtonRow(null, (Function3) ComposableLambdaKt.rememberComposableLambda(1104306624, true, new IntervalUnitSelector(enabled, realTime, onIntervalChanged, selectedInterval, interval), composer, 54), composer, 0);
 
             IntervalConfig current = (IntervalConfig) selectedInterval.getValue();
             // Integer division truncates. 90 seconds with the minutes unit gives 1, and 7200 with
             // hours gives 2.
-            float sliderValue = y7.g_2.u(interval / current.unitSeconds, 1, current.range.j);
+            float sliderValue = RangesKt.coerceIn(interval / current.unitSeconds, 1, current.range.getLast());
 
-            // 16L is the unspecified color value, replaced by the slider defaults
-            p2_2 colorScheme = r0_2.a;
-            long thumbColor = ((o0_2) composer.k(colorScheme)).f;
-            long activeTrackColor = ((o0_2) composer.k(colorScheme)).f;
-            long accentColor = ((o0_2) composer.k(colorScheme)).h;
-            long unspecified = r_2.g;
-            g5_2 defaults = m5_2.e((o0_2) composer.k(colorScheme));
-            g5_2 sliderColors = new g5_2(
-                    thumbColor != 16L ? thumbColor : defaults.a,
-                    activeTrackColor != 16L ? activeTrackColor : defaults.b,
-                    unspecified != 16L ? unspecified : defaults.c,
-                    unspecified != 16L ? unspecified : defaults.d,
-                    accentColor == 16L ? defaults.e : accentColor,
-                    unspecified != 16L ? unspecified : defaults.f,
-                    unspecified != 16L ? unspecified : defaults.g,
-                    unspecified != 16L ? unspecified : defaults.h,
-                    unspecified != 16L ? unspecified : defaults.i,
-                    unspecified != 16L ? unspecified : defaults.j);
+            // The colors not given here keep the slider defaults (SliderDefaults.colors)
+            ProvidableCompositionLocal colorScheme = ColorSchemeKt.getLocalColorScheme();
+            long thumbColor = SettingsAdapters.secondary((ColorScheme) composer.consume(colorScheme));
+            long activeTrackColor = SettingsAdapters.secondary((ColorScheme) composer.consume(colorScheme));
+            long accentColor = SettingsAdapters.secondaryContainer((ColorScheme) composer.consume(colorScheme));
+            SliderColors sliderColors = SettingsAdapters.sliderColors(thumbColor, activeTrackColor, accentColor, composer, 0);
 
             int steps = current.steps;
             // A negative step count is floored at 0.
             if (steps < 0) {
                 steps = 0;
             }
-            pd.d_2 valueRange = new pd.d_2((float) current.range.i, (float) current.range.j);
+            ClosedFloatingPointRange valueRange = RangesKt.rangeTo((float) current.range.getFirst(), (float) current.range.getLast());
             // The slider is locked while real-time mode is on, even when the control as a whole is
             // enabled.
             boolean sliderEnabled = enabled && !realTime;
-            Object rememberedOnChange = composer.M();
+            Object rememberedOnChange = composer.rememberedValue();
             // The change callback is rebuilt only when onIntervalChanged's bits (0x380000) read
             // 1048576 or nothing is remembered yet. Otherwise the same instance is passed on, so
             // the slider sees a stable callback.
             if ((dirty & 0x380000) == 1048576 || rememberedOnChange == empty) {
                 rememberedOnChange = new OnIntervalChangeLambda(20, onIntervalChanged, selectedInterval);
-                composer.i0(rememberedOnChange);
+                composer.updateRememberedValue(rememberedOnChange);
             }
-            w5_2.a(sliderValue, (jd.c_2) rememberedOnChange, null, sliderEnabled, valueRange, steps, sliderColors, null, composer, 0);
+            SliderKt.Slider(sliderValue, (Function1) rememberedOnChange, null, sliderEnabled, valueRange, steps, null, sliderColors, null, composer, 0, 324);
 
             IntervalConfig shown = (IntervalConfig) selectedInterval.getValue();
             // This uses the same truncating division as the slider value. The plural form is
             // chosen by this count, so 7200 in hours picks the quantity 2.
             int count = interval / shown.unitSeconds;
-            v6_2.c(count + " " + ((Resources) composer.k(n0_2.c)).getQuantityString(shown.pluralRes, count), null, 0L, 0L, 0L, null, 0L, 0,
-                    false, 0, 0, null, composer, 0, 262142);
+            SettingsAdapters.text(count + " " + ((Resources) composer.consume(AndroidCompositionLocals_androidKt.getLocalResources())).getQuantityString(shown.pluralRes, count), null, SettingsAdapters.unspecified, null, composer, 0);
 
-            u1_2 rowPolicy = t1_2.a(x.h.g(spacing), l1.c_2.s, composer, 48);
-            int rowKey = Long.hashCode(composer.T);
-            j1_2 rowLocals = composer.m();
-            p_2 rowModifier = l1.a_2.c(companion, composer);
-            composer.b0();
-            if (composer.S) {
-                composer.l(constructor);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(SettingsAdapters.spacedBy(spacing), Alignment.Companion.getCenterVertically(), composer, 48);
+            int rowKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, companion);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            r2_2.c(rowPolicy, setMeasurePolicy, composer);
-            r2_2.c(rowLocals, setLocals, composer);
-            r2_2.a(composer, rowKey, setKey);
-            r2_2.b(composer, initNode);
-            r2_2.c(rowModifier, setModifier, composer);
-            v6_2.c(rf.b_2.W(R.string.main_interval_slider_realtime_label, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0,
-                    0, ((m7_2) composer.k(o7_2.a)).h, composer, 0, 131070);
-            Object rememberedToggle = composer.M();
+            SettingsAdapters.set(composer, rowPolicy, setMeasurePolicy);
+            SettingsAdapters.set(composer, rowLocals, setLocals);
+            SettingsAdapters.init(composer, rowKey, setKey);
+            SettingsAdapters.reconcile(composer, initNode);
+            SettingsAdapters.set(composer, rowModifier, setModifier);
+            SettingsAdapters.text(StringResources_androidKt.stringResource(R.string.main_interval_slider_realtime_label, composer, 0), null, SettingsAdapters.unspecified, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 0);
+            Object rememberedToggle = composer.rememberedValue();
             // The toggle lambda captures realTime, so it must be recreated when either realTime or
             // onToggleRealTime changes, not only the callback.
             if ((dirty & 0x380) == 256 || (dirty & 0x70) == 32 || rememberedToggle == empty) {
                 rememberedToggle = new RealTimeToggleLambda(2, onToggleRealTime, realTime);
-                composer.i0(rememberedToggle);
+                composer.updateRememberedValue(rememberedToggle);
             }
             // Shifting right by 3 moves realTime's change bits into the first slot, matching its
             // position as the first argument here.
-            k6_2.a(realTime, (jd.c_2) rememberedToggle, null, enabled, null, composer, dirty >> 3 & 0xe | dirty & 0xe000);
-            composer.q(true);
-            composer.q(true);
+            SwitchKt.Switch(realTime, (Function1) rememberedToggle, null, null, enabled, null, null, composer, dirty >> 3 & 0xe | dirty & 0xe000, 108);
+            composer.endNode();
+            composer.endNode();
             usedModifier = companion;
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         }
         // The replay lambda gets the modifier actually used here. That is the default companion
         // after a run and the caller's modifier after a skip, together with the original changed
         // flags.
-        n1_2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new IntervalSliderLambda(interval, realTime, onToggleRealTime, usedModifier, enabled, spacing, onIntervalChanged, changed);
+            scope.updateScope(new IntervalSliderLambda(interval, realTime, onToggleRealTime, usedModifier, enabled, spacing, onIntervalChanged, changed));
         }
     }
 }

@@ -1,25 +1,27 @@
 package app.onloc.permissions;
 
-import l1.p_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
-import uc.z_2;
-
-import x0.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes IntervalSliderContent with the captured arguments. The constructor's changed argument
- * is not stored, and every replay passes q_2.D(1) as the flags instead.
+ * is not stored, and every replay passes RecomposeScopeImplKt.updateChangedFlags(1) as the flags instead.
  */
-public final class IntervalSliderLambda implements jd.e_2 {
+public final class IntervalSliderLambda implements Function2 {
     public final int $interval;
     public final boolean $realTime;
-    public final jd.c_2 $onToggleRealTime;
-    public final p_2 $modifier;
+    public final Function1 $onToggleRealTime;
+    public final Modifier $modifier;
     public final boolean $enabled;
     public final float $spacing;
-    public final jd.c_2 $onIntervalChanged;
+    public final Function1 $onIntervalChanged;
 
-    public IntervalSliderLambda(int interval, boolean realTime, jd.c_2 onToggleRealTime, p_2 modifier, boolean enabled, float spacing, jd.c_2 onIntervalChanged, int changed) {
+    public IntervalSliderLambda(int interval, boolean realTime, Function1 onToggleRealTime, Modifier modifier, boolean enabled, float spacing, Function1 onIntervalChanged, int changed) {
         this.$interval = interval;
         this.$realTime = realTime;
         this.$onToggleRealTime = onToggleRealTime;
@@ -30,10 +32,10 @@ public final class IntervalSliderLambda implements jd.e_2 {
     }
 
     @Override
-    public final Object e(Object o, Object o1) {
-        x0.p_2 composer = (x0.p_2) o;
-        int updatedFlags = q_2.D(1);
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         IntervalSlider.IntervalSliderContent(this.$interval, this.$realTime, this.$onToggleRealTime, this.$modifier, this.$enabled, this.$spacing, this.$onIntervalChanged, composer, updatedFlags);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,46 +2,50 @@ package app.onloc.permissions;
 
 import android.content.Context;
 
-import androidx.lifecycle.u_2;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.core.DisposeTask;
 
-import x0.f0_2;
-import x0.t0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * DisposableEffect body for the permission screen. It gives one observer all six state holders,
+ * DisposableEffect body for the permission screen. It gives one observer the five state holders and the refresh callback,
  * along with the context, and attaches it to the owner's lifecycle.
  */
-public final class LifecycleEffect implements jd.c_2 {
-    public final u_2 lifecycleOwner;
+public final class LifecycleEffect implements Function1<DisposableEffectScope, DisposableEffectResult> {
+    public final LifecycleOwner lifecycleOwner;
     public final Context context;
-    public final t0_2 locationPermissions;
-    public final t0_2 overlayPermission;
-    public final t0_2 backgroundLocationPermission;
-    public final t0_2 notificationPermission;
-    public final t0_2 batteryOptimizationStatus;
-    public final t0_2 deviceAdminStatus;
+    public final MutableState notificationPermission;
+    public final MutableState locationPermissions;
+    public final MutableState doNotDisturbAccess;
+    public final MutableState overlayPermission;
+    public final MutableState deviceAdminStatus;
+    public final State onRefresh;
 
-    public LifecycleEffect(u_2 lifecycleOwner, Context context, t0_2 locationPermissions, t0_2 overlayPermission, t0_2 backgroundLocationPermission, t0_2 notificationPermission, t0_2 batteryOptimizationStatus, t0_2 deviceAdminStatus) {
+    public LifecycleEffect(LifecycleOwner lifecycleOwner, Context context, MutableState notificationPermission, MutableState locationPermissions, MutableState doNotDisturbAccess, MutableState overlayPermission, MutableState deviceAdminStatus, State onRefresh) {
         this.lifecycleOwner = lifecycleOwner;
         this.context = context;
-        this.locationPermissions = locationPermissions;
-        this.overlayPermission = overlayPermission;
-        this.backgroundLocationPermission = backgroundLocationPermission;
         this.notificationPermission = notificationPermission;
-        this.batteryOptimizationStatus = batteryOptimizationStatus;
+        this.locationPermissions = locationPermissions;
+        this.doNotDisturbAccess = doNotDisturbAccess;
+        this.overlayPermission = overlayPermission;
         this.deviceAdminStatus = deviceAdminStatus;
+        this.onRefresh = onRefresh;
     }
 
     @Override
-    public final Object h(Object obj) {
-        kd.k_2.f("$this$DisposableEffect", (f0_2) obj);
+    public final DisposableEffectResult invoke(DisposableEffectScope obj) {
+        Intrinsics.checkNotNullParameter(obj, "$this$DisposableEffect");
         // A new observer is created and registered each time the effect starts. The returned
         // DisposeTask is given that same owner and observer pair.
-        PermissionStateObserver observer = new PermissionStateObserver(context, locationPermissions, overlayPermission, backgroundLocationPermission, notificationPermission, this.batteryOptimizationStatus, deviceAdminStatus);
-        u_2 owner = this.lifecycleOwner;
-        owner.e().a(observer);
+        PermissionStateObserver observer = new PermissionStateObserver(context, notificationPermission, locationPermissions, doNotDisturbAccess, overlayPermission, deviceAdminStatus, this.onRefresh);
+        LifecycleOwner owner = this.lifecycleOwner;
+        owner.getLifecycle().addObserver(observer);
         return new DisposeTask(12, owner, observer);
     }
 }

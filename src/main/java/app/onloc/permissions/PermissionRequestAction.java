@@ -7,23 +7,27 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
-import uc.z_2;
+import androidx.compose.runtime.MutableState;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import x0.t0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One request per requestType. Types 0, 2 and 3 run the same notification flow, type 1 opens the
  * overlay settings, and any other value takes the location path. The state is set and onRequested
  * runs in every case.
  */
-public final class PermissionRequestAction implements jd.a_2 {
+public final class PermissionRequestAction implements Function0<Unit> {
     public final int requestType;
     public final Activity activity;
     public final Context context;
-    public final jd.a_2 onRequested;
-    public final t0_2 permissionState;
+    public final Function0 onRequested;
+    public final MutableState permissionState;
 
-    public PermissionRequestAction(Activity activity, Context context, jd.a_2 onRequested, t0_2 permissionState, int requestType) {
+    public PermissionRequestAction(Activity activity, Context context, Function0 onRequested, MutableState permissionState, int requestType) {
         this.requestType = requestType;
         this.activity = activity;
         this.context = context;
@@ -32,7 +36,7 @@ public final class PermissionRequestAction implements jd.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Unit invoke() {
         switch (this.requestType) {
             case 0: {
                 int sdk = Build.VERSION.SDK_INT;
@@ -40,13 +44,13 @@ public final class PermissionRequestAction implements jd.a_2 {
                 // skip the request.
                 if (sdk >= 33) {
                     String[] strArr = {"android.permission.POST_NOTIFICATIONS"};
-                    r0.f_2.u(this.activity, strArr, 0);
+                    ActivityCompat.requestPermissions(this.activity, strArr, 0);
                 }
                 // Below API 33 notifications always count as granted. From 33 on, the state is
                 // read in the same call that issues the request.
-                Boolean granted = sdk < 33 || r0.f_2.h(this.context, "android.permission.POST_NOTIFICATIONS") == 0;
+                Boolean granted = sdk < 33 || ContextCompat.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") == 0;
                 this.permissionState.setValue(granted);
-                this.onRequested.b();
+                this.onRequested.invoke();
                 break;
             }
             case 1: {
@@ -57,57 +61,57 @@ public final class PermissionRequestAction implements jd.a_2 {
                 // overlay state from before the screen was shown.
                 Boolean granted = Settings.canDrawOverlays(this.context);
                 this.permissionState.setValue(granted);
-                this.onRequested.b();
+                this.onRequested.invoke();
                 break;
             }
             case 2: {
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 33) {
                     String[] strArr2 = {"android.permission.POST_NOTIFICATIONS"};
-                    r0.f_2.u(this.activity, strArr2, 0);
+                    ActivityCompat.requestPermissions(this.activity, strArr2, 0);
                 }
-                Boolean granted = sdk < 33 || r0.f_2.h(this.context, "android.permission.POST_NOTIFICATIONS") == 0;
+                Boolean granted = sdk < 33 || ContextCompat.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") == 0;
                 this.permissionState.setValue(granted);
-                this.onRequested.b();
+                this.onRequested.invoke();
                 break;
             }
             case 3: {
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 33) {
                     String[] strArr3 = {"android.permission.POST_NOTIFICATIONS"};
-                    r0.f_2.u(this.activity, strArr3, 0);
+                    ActivityCompat.requestPermissions(this.activity, strArr3, 0);
                 }
-                Boolean granted = sdk < 33 || r0.f_2.h(this.context, "android.permission.POST_NOTIFICATIONS") == 0;
+                Boolean granted = sdk < 33 || ContextCompat.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") == 0;
                 this.permissionState.setValue(granted);
-                this.onRequested.b();
+                this.onRequested.invoke();
                 break;
             }
             default: {
                 Activity activity5 = this.activity;
                 Context applicationContext4 = activity5.getApplicationContext();
-                kd.k_2.e("getApplicationContext(...)", applicationContext4);
+                Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
                 // Fine location first, background location only once fine location is granted
-                if (r0.f_2.h(applicationContext4, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(applicationContext4, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                     Context applicationContext5 = activity5.getApplicationContext();
-                    kd.k_2.e("getApplicationContext(...)", applicationContext5);
+                    Intrinsics.checkNotNullExpressionValue(applicationContext5, "getApplicationContext(...)");
                     // Background location is requested only when it is still missing. Both
                     // location requests use request code 1, while notifications use 0.
-                    if (r0.f_2.h(applicationContext5, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
-                        r0.f_2.u(activity5, new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, 1);
+                    if (ContextCompat.checkSelfPermission(applicationContext5, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
+                        ActivityCompat.requestPermissions(activity5, new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, 1);
                     }
                 } else {
-                    r0.f_2.u(activity5, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+                    ActivityCompat.requestPermissions(activity5, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
                 }
                 Context context = this.context;
                 // Location counts as granted only when fine and background location are both
                 // granted, so fine location alone leaves the state false.
-                Boolean granted = r0.f_2.h(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                        && r0.f_2.h(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0;
+                Boolean granted = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                        && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0;
                 this.permissionState.setValue(granted);
-                this.onRequested.b();
+                this.onRequested.invoke();
                 break;
             }
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -27,7 +28,7 @@ class PermissionStateObserver(
     private val hasDndAccess: MutableState<Boolean>,
     private val hasOverlay: MutableState<Boolean>,
     private val hasDeviceAdmin: MutableState<Boolean>,
-    private val onRefresh: MutableState<() -> Unit>,
+    private val onRefresh: State<() -> Unit>,
 ) : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

@@ -31,6 +31,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -42,6 +43,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -60,6 +63,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.onloc.android.R
 import app.onloc.android.receivers.DeviceAdminReceiver
 import app.models.LocationResult
+import app.session.PermissionsContent
 import coil3.compose.AsyncImage
 
 @Composable
@@ -103,9 +107,9 @@ fun AccountAvatar(location: LocationResult?, serverUrl: String?, modifier: Modif
     // Both the avatar and the server URL are needed; if either is null, the generic account icon
     // is shown at the same size.
     if (location?.avatar != null && serverUrl != null) {
-        // The avatar path is relative to the server the user is logged in to
+        // The avatar url is relative to the server the user is logged in to
         AsyncImage(
-            model = serverUrl + "/" + location.avatar.path,
+            model = serverUrl + "/" + location.avatar.url,
             contentDescription = stringResource(R.string.avatar_dialog_title),
             modifier = modifier.clip(CircleShape),
             contentScale = ContentScale.Crop
@@ -206,12 +210,12 @@ fun PermissionGrantRow(name: String, granted: Boolean, onGrantClick:  () -> Unit
             modifier = Modifier.weight(2f)
         )
         // Disabled once granted, so a granted row cannot send the request again.
-        Button(
+        OutlinedButton(
             onClick = onGrantClick,
             modifier = Modifier.weight(1f),
             enabled = !granted,
         ) {
-            Text(text = if (granted) "Granted" else "Grant")
+            GrantButtonContent(granted).invoke(this, currentComposer, 0)
         }
     }
 }
@@ -277,45 +281,18 @@ fun PermissionsScreen(modifier: Modifier = Modifier, onGrantClick: () -> Unit) {
 
     // The observer is built once per lifecycleOwner. This keeps it calling the newest onGrantClick
     // instead of the one captured then.
-    val currentOnGrantClick by rememberUpdatedState(onGrantClick)
+    val currentOnGrantClick = rememberUpdatedState(onGrantClick)
 
     // Re-check every permission when the user comes back from a system screen
-    DisposableEffect(lifecycleOwner) {
-        // Permission requests and the settings screens are asynchronous. Their outcome is only
-        // read back here, when the activity resumes after the system UI closes.
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) {
-                // These checks must stay identical to the initial ones above, or the state would
-                // flip after the first resume.
-                notifsGranted.value = Build.VERSION.SDK_INT < 33 ||
-                    ContextCompat.checkSelfPermission(
-                        context, Manifest.permission.POST_NOTIFICATIONS
-                    ) == PackageManager.PERMISSION_GRANTED
-                loc_granted.value = ContextCompat.checkSelfPermission(
-                    context, Manifest.permission.ACCESS_FINE_LOCATION
-                ) == PackageManager.PERMISSION_GRANTED &&
-                    ContextCompat.checkSelfPermission(
-                        context, Manifest.permission.ACCESS_BACKGROUND_LOCATION
-                    ) == PackageManager.PERMISSION_GRANTED
-                dndGranted.value =
-                    (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-                        .isNotificationPolicyAccessGranted
-                overlaysGranted.value = Settings.canDrawOverlays(context)
-                // Rebuilds the manager and ComponentName on each resume; nothing from the initial
-                // check is reused.
-                dPolicyGranted.value =
-                    (context.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager)
-                        .isAdminActive(ComponentName(context, DeviceAdminReceiver::class.java))
-                // Fires on every resume, not only after a grant. Adding the observer while already
-                // resumed replays ON_RESUME, so this also runs once right after registration.
-                currentOnGrantClick()
-            }
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        // Removes the observer when the owner changes or the screen leaves composition, so no
-        // second observer keeps updating stale state.
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
-    }
+    // Permission requests and the settings screens are asynchronous. Their outcome is only read
+    // back when the activity resumes after the system UI closes: PermissionStateObserver re-checks
+    // every permission then and calls onGrantClick. The observer is removed when the owner changes
+    // or the screen leaves composition (DisposeTask), so no second observer keeps updating stale
+    // state.
+    DisposableEffect(
+        lifecycleOwner,
+        LifecycleEffect(lifecycleOwner, context, notifsGranted, loc_granted, dndGranted, overlaysGranted, dPolicyGranted, currentOnGrantClick)
+    )
 
     Column(modifier = modifier.fillMaxWidth()) {
         Text(
@@ -333,36 +310,14 @@ fun PermissionsScreen(modifier: Modifier = Modifier, onGrantClick: () -> Unit) {
                 PermissionGrantRow(
                     name = "Notifications",
                     granted = notifsGranted.value,
-                    onGrantClick = {
-                        ActivityCompat.requestPermissions(
-                            activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0
-                        )
-                        onGrantClick()
-                    }
+                    onGrantClick = PermissionRequestAction(activity, context, onGrantClick, notifsGranted, 2)
                 )
                 PermissionGrantRow(
                     name = "Location",
                     granted = loc_granted.value,
-                    onGrantClick = {
-                        // Background location can only be requested once fine location is granted
-                        if (ContextCompat.checkSelfPermission(
-                                context, Manifest.permission.ACCESS_FINE_LOCATION
-                            ) != PackageManager.PERMISSION_GRANTED
-                        ) {
-                            // Request codes 0, 1 and 2 separate notifications, fine location and
-                            // background location. Notifications uses 0 in all three items.
-                            ActivityCompat.requestPermissions(
-                                activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1
-                            )
-                        } else {
-                            // Reached only after fine location is held; this second tap asks for
-                            // background location on its own.
-                            ActivityCompat.requestPermissions(
-                                activity, arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), 2
-                            )
-                        }
-                        onGrantClick()
-                    }
+                    // Background location can only be requested once fine location is granted,
+                    // so the first tap asks for fine location and a second one for background.
+                    onGrantClick = PermissionRequestAction(activity, context, onGrantClick, loc_granted, 4)
                 )
             }
         )
@@ -376,37 +331,9 @@ fun PermissionsScreen(modifier: Modifier = Modifier, onGrantClick: () -> Unit) {
             ),
             checked = notifsGranted.value && dndGranted.value && overlaysGranted.value,
             content = {
-                PermissionGrantRow(
-                    name = "Notifications",
-                    granted = notifsGranted.value,
-                    onGrantClick = {
-                        ActivityCompat.requestPermissions(
-                            activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0
-                        )
-                        onGrantClick()
-                    }
-                )
-                PermissionGrantRow(
-                    name = "Do not disturb access",
-                    granted = dndGranted.value,
-                    onGrantClick = {
-                        activity.startActivity(Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS))
-                        onGrantClick()
-                    }
-                )
-                PermissionGrantRow(
-                    name = "Display over other apps",
-                    granted = overlaysGranted.value,
-                    onGrantClick = {
-                        activity.startActivity(
-                            Intent(
-                                Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                                Uri.parse("package:" + context.packageName)
-                            )
-                        )
-                        onGrantClick()
-                    }
-                )
+                // Notifications, do not disturb access and display over other apps
+                PermissionsContent(activity, context, onGrantClick, notifsGranted, dndGranted, overlaysGranted)
+                    .invoke(currentComposer, 0)
             }
         )
         // Locking needs notifications and an active device admin.
@@ -422,25 +349,12 @@ fun PermissionsScreen(modifier: Modifier = Modifier, onGrantClick: () -> Unit) {
                 PermissionGrantRow(
                     name = "Notifications",
                     granted = notifsGranted.value,
-                    onGrantClick = {
-                        ActivityCompat.requestPermissions(
-                            activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0
-                        )
-                        onGrantClick()
-                    }
+                    onGrantClick = PermissionRequestAction(activity, context, onGrantClick, notifsGranted, 3)
                 )
                 PermissionGrantRow(
                     name = "Device admin",
                     granted = dPolicyGranted.value,
-                    onGrantClick = {
-                        activity.startActivity(
-                            Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN).putExtra(
-                                DevicePolicyManager.EXTRA_DEVICE_ADMIN,
-                                ComponentName(context, DeviceAdminReceiver::class.java)
-                            )
-                        )
-                        onGrantClick()
-                    }
+                    onGrantClick = SpecialAccessRequest(context, onGrantClick, dPolicyGranted, 1)
                 )
             }
         )

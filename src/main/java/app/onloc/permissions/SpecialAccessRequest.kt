@@ -20,11 +20,11 @@ class SpecialAccessRequest(
     private val onReturn: () -> Unit,
     private val accessGranted: MutableState<Boolean>,
     private val kind: Int,
-) {
+) : () -> Unit {
     /**
      * Both branches cast context to Activity, so it must be one.
      */
-    operator fun invoke() {
+    override operator fun invoke() {
         when (kind) {
             // startActivity returns without waiting for the user, so the grant state read below is
             // the state at launch. PermissionStateObserver reads it again on resume.
