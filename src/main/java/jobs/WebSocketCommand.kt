@@ -8,7 +8,6 @@ import android.content.Intent
 import android.hardware.camera2.CameraManager
 import androidx.core.app.NotificationCompat
 import app.onloc.android.R
-import app.onloc.android.receivers.DeviceAdminReceiver
 import app.onloc.android.receivers.NotificationDismissedReceiver
 import app.onloc.android.services.WebSocketService
 import app.onloc.android.ui.ringer.RingerActivity
@@ -59,11 +58,9 @@ class WebSocketCommand(val service: WebSocketService, val kind: Int) : (Array<An
                         manager.notify(9999, notification)
                     }
                 }
-                // Locking happens whether or not a message was shown, once the app is a device admin.
+                // Locking happens whether or not a message was shown.
                 val systemService = service.getSystemService("device_policy")
-                if ((systemService as DevicePolicyManager).isAdminActive(ComponentName(service, DeviceAdminReceiver::class.java))) {
-                    systemService.lockNow()
-                }
+                (systemService as DevicePolicyManager).lockNow()
             }
             // Blinks the torch ten times, replacing any blinking still running.
             2 -> {

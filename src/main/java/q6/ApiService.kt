@@ -10,7 +10,8 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
-import io.ktor.http.content.EmptyContent
+import io.ktor.client.utils.EmptyContent
+import io.ktor.utils.io.InternalAPI
 import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
@@ -26,6 +27,7 @@ import io.ktor.client.request.setBody
  * Wraps each endpoint call in a suspend function that returns a Result, so HTTP and decoding
  * errors come back as failures rather than being thrown.
  */
+@OptIn(InternalAPI::class)
 class OnlocApiService(x : Int, context: Context, ip : String) {
 
     /**

@@ -58,11 +58,11 @@ class LifecycleSuspendLambda(
 
             2 -> {
                 val viewModel = firstArg as SessionViewModel
-                val source = OnlocApiService(0, viewModel.context, secondArg as String)
+                val source = OnlocApiService(0, viewModel.application, secondArg as String)
                 // A failed cache read is only printed and does not stop the fresh load.
                 val cached = source.getDevices()
                 if (cached.isSuccess) {
-                    viewModel.rawDevicesState.value = cached.getOrNull() as List<Device>
+                    viewModel.cachedItems.value = cached.getOrNull() as List<Device>
                 }
                 cached.exceptionOrNull()?.printStackTrace()
                 val latest = source.getSharedDevices()
@@ -72,8 +72,8 @@ class LifecycleSuspendLambda(
                     return Unit
                 }
                 val items = latest.getOrNull() as List<Device>
-                viewModel.devicesState.value = items
-                viewModel.fetchIntervals(items)
+                viewModel.latestItems.value = items
+                viewModel.onItemsLoaded(items)
                 return Unit
             }
 

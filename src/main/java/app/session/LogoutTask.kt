@@ -18,7 +18,7 @@ class LogoutTask(private val deps: SessionViewModel) {
     suspend operator fun invoke() {
         val session = deps.sessionStore
         val credentialsStore = deps.deviceStore
-        val application = deps.context
+        val application = deps.application
 
         // Turn location sharing off in the stored settings.
         SessionStorage(application, 1).setLocationEnabled(false)
