@@ -1,8 +1,6 @@
 package app.login;
 
-import kd.k_2;
-
-import qa.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error state holding a message. Equality and hash depend on the message only.
@@ -23,7 +21,7 @@ public final class ErrorState extends UiState {
             return false;
         }
         ErrorState errorState = (ErrorState) obj;
-        if (!k_2.b(this.message, errorState.message)) {
+        if (!Intrinsics.areEqual(this.message, errorState.message)) {
             return false;
         }
         return true;
@@ -37,6 +35,6 @@ public final class ErrorState extends UiState {
 
     @Override
     public final String toString() {
-        return b_2.f("Error(message=", this.message, ")");
+        return "Error(message=" + this.message + ")";
     }
 }

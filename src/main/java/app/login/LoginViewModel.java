@@ -4,24 +4,27 @@ import android.app.Application;
 
 import app.session2.SessionStorage;
 
-import kd.k_2;
+import androidx.lifecycle.AndroidViewModel;
 
-import yd.b0_2;
-import yd.h0_2;
-import yd.q0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginViewModel extends androidx.lifecycle.a_2 {
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class LoginViewModel extends AndroidViewModel {
     public final SessionStorage credentialsStore;
     public final SessionStorage ipStore;
-    public final b0_2 scope;
-    public final q0 uiState;
+    public final StateFlow<UiState> scope;
+    public final MutableStateFlow<UiState> uiState;
 
     public LoginViewModel(Application application) {
         super(application);
-        k_2.f("application", application);
+        Intrinsics.checkNotNullParameter(application, "application");
         // scope is built from uiState, so uiState has to be assigned first. It starts as Idle.
-        this.uiState = h0_2.b(Idle.INSTANCE);
-        this.scope = new b0_2(this.uiState);
+        this.uiState = StateFlowKt.<UiState>MutableStateFlow(Idle.INSTANCE);
+        this.scope = FlowKt.asStateFlow(this.uiState);
         this.ipStore = new SessionStorage(application);
         this.credentialsStore = new SessionStorage(application, 2);
     }

@@ -2,31 +2,34 @@ package app.login;
 
 import android.util.Patterns;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.o0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.LifecycleSuspendLambda;
+import androidx.lifecycle.ViewModelKt;
 
-import kd.k_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import uc.z_2;
-
-import vd.d0_2;
-
-import x0.t0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Validates the IP, username and password held in state. It writes a message for each field, with
  * an empty string meaning no error, and starts the login only if all three pass.
  */
-public final class ValidateLoginAction implements jd.a_2 {
-    public final t0_2 ip;
-    public final t0_2 ipError;
-    public final t0_2 password;
-    public final t0_2 passwordError;
+public final class ValidateLoginAction implements Function0<Unit> {
+    public final MutableState<String> ip;
+    public final MutableState<String> ipError;
+    public final MutableState<String> password;
+    public final MutableState<String> passwordError;
     public final LoginViewModel viewModel;
-    public final t0_2 username;
-    public final t0_2 usernameError;
+    public final MutableState<String> username;
+    public final MutableState<String> usernameError;
 
-    public ValidateLoginAction(LoginViewModel loginViewModel, t0_2 mutableState, t0_2 mutableState2, t0_2 mutableState3, t0_2 mutableState4, t0_2 mutableState5, t0_2 mutableState6) {
+    public ValidateLoginAction(LoginViewModel loginViewModel, MutableState<String> mutableState, MutableState<String> mutableState2, MutableState<String> mutableState3, MutableState<String> mutableState4, MutableState<String> mutableState5, MutableState<String> mutableState6) {
         this.viewModel = loginViewModel;
         this.ip = mutableState;
         this.username = mutableState2;
@@ -37,23 +40,23 @@ public final class ValidateLoginAction implements jd.a_2 {
     }
 
     @Override
-    public final Object b() {
-        t0_2 mutableState = this.ip;
+    public final Unit invoke() {
+        MutableState<String> mutableState = this.ip;
         String str = (String) mutableState.getValue();
-        t0_2 mutableState2 = this.username;
+        MutableState<String> mutableState2 = this.username;
         String str2 = (String) mutableState2.getValue();
-        t0_2 mutableState3 = this.password;
+        MutableState<String> mutableState3 = this.password;
         String str3 = (String) mutableState3.getValue();
-        k_2.f("ip", str);
-        k_2.f("username", str2);
-        k_2.f("password", str3);
+        Intrinsics.checkNotNullParameter(str, "ip");
+        Intrinsics.checkNotNullParameter(str2, "username");
+        Intrinsics.checkNotNullParameter(str3, "password");
         // The flag starts from the IP result, and each later failing field only clears it. Every
         // field gets its message on each run, even after an earlier failure.
         boolean containsMatchIn;
-        t0_2 mutableState4 = this.ipError;
-        // A value that T flags is reported as required before any pattern check. Patterns.WEB_URL
+        MutableState<String> mutableState4 = this.ipError;
+        // A blank value is reported as required before any pattern check. Patterns.WEB_URL
         // must match the whole string, so host names pass as well as numeric addresses.
-        if (sd.i_2.T(str)) {
+        if (StringsKt.isBlank(str)) {
             mutableState4.setValue("IP is required");
             containsMatchIn = false;
         } else if (Patterns.WEB_URL.matcher(str).matches()) {
@@ -63,32 +66,34 @@ public final class ValidateLoginAction implements jd.a_2 {
             mutableState4.setValue("Invalid IP");
             containsMatchIn = false;
         }
-        t0_2 mutableState5 = this.usernameError;
-        if (sd.i_2.T(str2)) {
+        MutableState<String> mutableState5 = this.usernameError;
+        if (StringsKt.isBlank(str2)) {
             mutableState5.setValue("Username is required");
             containsMatchIn = false;
         } else {
             mutableState5.setValue("");
         }
-        t0_2 mutableState6 = this.passwordError;
-        if (sd.i_2.T(str3)) {
+        MutableState<String> mutableState6 = this.passwordError;
+        if (StringsKt.isBlank(str3)) {
             mutableState6.setValue("Password is required");
             containsMatchIn = false;
         } else {
             mutableState6.setValue("");
         }
-        // Values are read again from state and handed with the view model to d0_2.z. Nothing is
-        // launched when validation fails.
+        // Values are read again from state and handed with the view model to the login job
+        // (LifecycleSuspendLambda #4), launched in the view model's scope. Nothing is launched when
+        // validation fails.
         if (containsMatchIn) {
             String str4 = (String) mutableState.getValue();
             String str5 = (String) mutableState2.getValue();
             String str6 = (String) mutableState3.getValue();
-            k_2.f("ip", str4);
-            k_2.f("username", str5);
-            k_2.f("password", str6);
+            Intrinsics.checkNotNullParameter(str4, "ip");
+            Intrinsics.checkNotNullParameter(str5, "username");
+            Intrinsics.checkNotNullParameter(str6, "password");
             LoginViewModel loginViewModel = this.viewModel;
-            d0_2.z(o0_2.h(loginViewModel), null, null, new f0_2(loginViewModel, str4, str5, str6, null, 4), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (Function2) new LifecycleSuspendLambda(loginViewModel, str4, str5, str6, 4));
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

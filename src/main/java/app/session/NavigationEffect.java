@@ -7,13 +7,14 @@ import app.onloc.android.ui.location.LocationActivity;
 import app.onloc.android.ui.login.LoginActivity;
 import app.onloc.android.ui.main.MainActivity;
 import app.onloc.android.ui.offline.OfflineActivity;
-import async.Continuation;
-import continuations.SuspendBlock;
-import core.Unit;
-import coroutines.CoroutineScope;
-import errors.NoWhenBranchException;
-import functions.Function2;
-import lang.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import launch.ShowLocation;
 import launch.ShowLogin;
 import launch.ShowOffline;
@@ -23,20 +24,19 @@ import app.login.Success;
 import offline.OfflineState;
 import offline.OpenLocation;
 import offline.OpenLogin;
-import runtime.MutableState;
-import shared.ResultKt;
+import androidx.compose.runtime.State;
 
 /**
  * One suspend block serves four navigation cases chosen by branch. Each case casts state
  * differently: Boolean for 0, compared against Success for 1, StartState for 2 and OfflineState
  * for any other value.
  */
-public final class NavigationEffect extends SuspendBlock implements Function2 {
+public final class NavigationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int branch;
     public final Context context;
-    public final MutableState state;
+    public final State state;
 
-    public NavigationEffect(Context context, MutableState state, Continuation continuation, int branch) {
+    public NavigationEffect(Context context, State state, Continuation continuation, int branch) {
         super(2, continuation);
         this.branch = branch;
         this.context = context;
@@ -146,7 +146,7 @@ public final class NavigationEffect extends SuspendBlock implements Function2 {
                             // Waiting is the one listed state that starts nothing. A StartState
                             // subtype not handled here throws.
                             if (!(value instanceof Waiting)) {
-                                throw new NoWhenBranchException(0);
+                                throw new NoWhenBranchMatchedException();
                             }
                         }
                     }

@@ -6,15 +6,13 @@ import android.util.Log;
 
 import app.core.BranchingLambda;
 
-import collections.ListUtils;
-
-import common.ValuePair;
-
 import java.net.InetAddress;
 import java.util.Collection;
 import java.util.List;
 
-import kd.k_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves one discovered service and reports its first host address and port to the callback.
@@ -30,7 +28,7 @@ public final class ServerDiscoveryListener implements NsdManager.ResolveListener
 
     @Override
     public final void onResolveFailed(NsdServiceInfo nsdServiceInfo, int errorCode) {
-        k_2.f("serviceInfo", nsdServiceInfo);
+        Intrinsics.checkNotNullParameter(nsdServiceInfo, "serviceInfo");
         Log.e("ServerDiscovery", "Resolve failed: " + errorCode);
         // The resolving flag is cleared on failure too, so a new resolve can start.
         discovery.resolving = false;
@@ -38,21 +36,21 @@ public final class ServerDiscoveryListener implements NsdManager.ResolveListener
 
     @Override
     public final void onServiceResolved(NsdServiceInfo nsdServiceInfo) {
-        k_2.f("serviceInfo", nsdServiceInfo);
+        Intrinsics.checkNotNullParameter(nsdServiceInfo, "serviceInfo");
         Log.d("ServerDiscovery", "Service resolved: " + nsdServiceInfo);
         Collection<InetAddress> addresses = nsdServiceInfo.getHostAddresses();
-        k_2.e("getHostAddresses(...)", addresses);
+        Intrinsics.checkNotNullExpressionValue(addresses, "getHostAddresses(...)");
         // With no host addresses, the callback is skipped but resolving is still cleared below.
         if (!addresses.isEmpty()) {
             List<InetAddress> addressList = nsdServiceInfo.getHostAddresses();
-            k_2.e("getHostAddresses(...)", addressList);
-            if (ListUtils.firstOrNull(addressList) != null) {
+            Intrinsics.checkNotNullExpressionValue(addressList, "getHostAddresses(...)");
+            if (CollectionsKt.firstOrNull(addressList) != null) {
                 List<InetAddress> resolvedAddresses = nsdServiceInfo.getHostAddresses();
-                k_2.e("getHostAddresses(...)", resolvedAddresses);
-                String hostAddress = ((InetAddress) ListUtils.firstOrNull(resolvedAddresses)).getHostAddress();
-                k_2.c(hostAddress);
+                Intrinsics.checkNotNullExpressionValue(resolvedAddresses, "getHostAddresses(...)");
+                String hostAddress = ((InetAddress) CollectionsKt.firstOrNull(resolvedAddresses)).getHostAddress();
+                Intrinsics.checkNotNull(hostAddress);
                 Integer port = Integer.valueOf(nsdServiceInfo.getPort());
-                ValuePair endpoint = new ValuePair(hostAddress, port);
+                Pair endpoint = new Pair(hostAddress, port);
                 this.callback.invoke(endpoint);
             }
         }

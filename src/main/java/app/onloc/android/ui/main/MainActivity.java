@@ -4,18 +4,17 @@ import ui.Screens;
 
 import android.os.Bundle;
 
-import b.j_2;
-import b.l_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.compose.ComponentActivityKt;
 
-import c.a_2;
-
-public final class MainActivity extends j_2 {
+public final class MainActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         // Android requires super.onCreate first; the screen content comes from
         // Screens.mainContent.
         super.onCreate(bundle);
-        l_2.a(this);
-        a_2.a(this, Screens.mainContent);
+        EdgeToEdge.enable(this);
+        ComponentActivityKt.setContent(this, null, Screens.mainContent);
     }
 }
