@@ -1,6 +1,6 @@
 package offline
 
-/** State of the offline screen's retry; null before the first retry. */
+/** State of the offline screen's retry; null while the server is out of reach. */
 sealed interface OfflineState
 
 /** The retry is checking the stored login against the server: the retry button shows a spinner. */
@@ -11,6 +11,3 @@ data object OpenLocation : OfflineState
 
 /** No login is stored: open the login screen. */
 data object OpenLogin : OfflineState
-
-/** The server is still out of reach (or refused the check): stay, with its message. */
-data class StillOffline(val message: String?) : OfflineState

@@ -4,16 +4,12 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.TaskContinuation
-import app.session2.SessionStorage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /** The offline screen's retry: checks the stored login against the server again (TaskContinuation case 10). */
 class OfflineViewModel(application: Application) : AndroidViewModel(application) {
     val state = MutableStateFlow<OfflineState?>(null)
-
-    /** App preferences: the stored server address. */
-    val storage = SessionStorage(application)
 
     fun retry() {
         viewModelScope.launch { TaskContinuation(10, this@OfflineViewModel, 0).invoke(null) }

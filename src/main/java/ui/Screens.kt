@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -53,7 +52,6 @@ import launch.StartViewModel
 import launch.Waiting
 import offline.Connected
 import offline.OfflineViewModel
-import offline.StillOffline
 
 /**
  * The contents of the start, login and offline activities. The pieces they are built from are
@@ -194,10 +192,6 @@ private fun OfflineScreen() {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(stringResource(R.string.offline_message))
-        val offline = state.value
-        if (offline is StillOffline && !offline.message.isNullOrEmpty()) {
-            Text(offline.message, color = MaterialTheme.colorScheme.error)
-        }
         Button(onClick = { viewModel.retry() }, enabled = state.value != Connected) {
             Body(this, ButtonContent(state, 3))
         }
