@@ -72,7 +72,7 @@ public final class BranchingLambda implements Function1 {
                     {
                         SessionViewModel viewModel = (SessionViewModel) first;
                         MutableStateFlow locationEnabled = viewModel.getLocationEnabledState();
-                        Context context = viewModel.getContext();
+                        Context context = viewModel.getApplication();
                         State state = (State) second;
                         ((Boolean) p0).getClass();
                         // The Boolean argument is only null-checked. The branch follows state: if

@@ -75,7 +75,7 @@ public final class MultiFunction implements Function2 {
                         composer3.updateRememberedValue(cached);
                     }
                     EffectsKt.LaunchedEffect(unit, (Function2) cached, composer3, 6);
-                    app.theme.AppTheme.Theme(false, false, ComposableLambdaKt.rememberComposableLambda(-768236412, true, RingerScreenKt.ringerScaffold(activity, context), composer3, 54), composer3, 384);
+                    app.theme.AppTheme.Theme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(-768236412, true, RingerScreenKt.ringerScaffold(activity, context), composer3, 54), composer3, 384);
                 } else {
                     composer3.skipToGroupEnd();
                 }

@@ -53,7 +53,7 @@ class LocationClient(context: Context, private val configuration: LocationClient
     companion object {
         /** Hands one fix to the flow of [locationUpdates] (called by [LocationListenerAdapter]). */
         @JvmStatic
-        fun send(channel: ProducerScope<Result<Location>>, location: Location) {
+        fun send(channel: ProducerScope<@JvmSuppressWildcards Result<Location>>, location: Location) {
             channel.trySend(Result.success(location))
         }
     }

@@ -24,7 +24,7 @@ public final class LocationEventLambda implements kotlin.jvm.functions.Function0
          case 0: {
             int id = item.id;
             SessionViewModel viewModel = owner;
-            String token = viewModel.deviceStore.getCredentials().accessToken;
+            String token = viewModel.getDeviceStore().getCredentials().accessToken;
             if (token != null) {
                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceRequestTask(viewModel, token, id, 2));
             }
@@ -33,7 +33,7 @@ public final class LocationEventLambda implements kotlin.jvm.functions.Function0
          case 1: {
             int id = item.id;
             SessionViewModel viewModel = owner;
-            String token = viewModel.deviceStore.getCredentials().accessToken;
+            String token = viewModel.getDeviceStore().getCredentials().accessToken;
             if (token != null) {
                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceRequestTask(viewModel, token, id, 1));
             }
@@ -42,7 +42,7 @@ public final class LocationEventLambda implements kotlin.jvm.functions.Function0
          default: {
             int id = item.id;
             SessionViewModel viewModel = owner;
-            String token = viewModel.deviceStore.getCredentials().accessToken;
+            String token = viewModel.getDeviceStore().getCredentials().accessToken;
             if (token != null) {
                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceRequestTask(viewModel, token, id, 0));
             }

@@ -2,6 +2,7 @@ package app.session;
 
 import app.onloc.android.ui.location.LocationActivity;
 import app.theme.AppTheme;
+import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -30,7 +31,7 @@ public final class LocationScaffoldLambda implements kotlin.jvm.functions.Functi
          case 0: {
             // When the changed flags allow skipping, only the skip call runs and nothing is drawn.
             if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-               AppTheme.Theme(false, false, ComposableLambdaKt.rememberComposableLambda(2137219452, true, new LocationScaffoldLambda(activity, 1), composer, 54), composer, 384);
+               AppTheme.Theme(false, false, (Function2) ComposableLambdaKt.rememberComposableLambda(2137219452, true, new LocationScaffoldLambda(activity, 1), composer, 54), composer, 384);
             } else {
                composer.skipToGroupEnd();
             }

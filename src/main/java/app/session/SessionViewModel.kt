@@ -22,19 +22,14 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     @JvmField
     val application: Application = getApplication()
 
-    @JvmField
     val sessionStore = SessionStorage(application)
-    @JvmField
     val settingsStore = SessionStorage(application, 1)
-    @JvmField
     val deviceStore = SessionStorage(application, 2)
 
-    @JvmField
     val cachedItems: MutableStateFlow<List<Device>> = MutableStateFlow(emptyList())
     @JvmField
     val devices: StateFlow<List<Device>> = cachedItems.asStateFlow()
 
-    @JvmField
     val latestItems: MutableStateFlow<List<Device>> = MutableStateFlow(emptyList())
     @JvmField
     val sharedDevices: StateFlow<List<Device>> = latestItems.asStateFlow()
@@ -44,7 +39,6 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     val mapDetails: StateFlow<Map<Int, LocationResult>> = intervalState.asStateFlow()
 
     // This device's live location (SettingsCallback id 2 sets it from each fix).
-    @JvmField
     val deviceIdState: MutableStateFlow<LocationQuery?> = MutableStateFlow(null)
     @JvmField
     val liveLocation: StateFlow<LocationQuery?> = deviceIdState.asStateFlow()
@@ -53,7 +47,6 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
      * -1 is the "nothing saved" sentinel and becomes null, so a stored id of -1 reads as no
      * device.
      */
-    @JvmField
     val savedDeviceIdState: MutableStateFlow<Int?> = MutableStateFlow<Int?>(
         sessionStore.getPreferences().getInt("device_id", -1).let {
             if (it != -1) it else null
@@ -74,7 +67,6 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             null
         )
 
-    @JvmField
     val locationEnabledState =
         MutableStateFlow<Boolean>(
             settingsStore.getPreferences().getBoolean("location", false)
@@ -82,7 +74,6 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     @JvmField
     val liveTracking: StateFlow<Boolean> = locationEnabledState.asStateFlow()
 
-    @JvmField
     val intervalValueState =
         MutableStateFlow<Int?>(
             settingsStore.getPreferences().getInt("interval", -1).let {
@@ -92,7 +83,6 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     @JvmField
     val topBarStatus: StateFlow<Int?> = intervalValueState.asStateFlow()
 
-    @JvmField
     val realtimeState =
         MutableStateFlow<Boolean>(
             settingsStore.getPreferences().getBoolean("realtime", false)
