@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import app.onloc.stub.FakeAndroidKeyStore
 import app.onloc.stub.StandInServer
+import app.ringer.RingerState
 import app.session2.DeviceProtectedStorage
 import app.session2.SessionStorage
 import java.net.HttpURLConnection
@@ -15,6 +16,8 @@ import org.robolectric.Shadows.shadowOf
 object Harness {
     fun server(): StandInServer {
         FakeAndroidKeyStore.install()
+        // A new device: no ring left over from an earlier test in this JVM.
+        RingerState.isRinging = false
         return StandInServer.start(0)
     }
 

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import org.unifiedpush.android.connector.UnifiedPush
 import shared.Shared
 import java.net.URISyntaxException
 
@@ -37,6 +38,11 @@ class WebSocketService : Service() {
     override fun onCreate() {
         super.onCreate()
         connect()
+        // Push is the other way commands come: register with the device's distributor, if it has one.
+        UnifiedPush.getDistributors(this).firstOrNull()?.let {
+            UnifiedPush.saveDistributor(this, it)
+            UnifiedPush.register(this)
+        }
         // Every 30 s, reconnects if the socket is missing or disconnected.
         scope.launch { TaskContinuation(1, this@WebSocketService, 0).invoke(null) }
     }
