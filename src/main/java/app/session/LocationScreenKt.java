@@ -5,10 +5,25 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.lifecycle.p0_2;
+import androidx.compose.foundation.DarkThemeKt;
+import androidx.compose.material3.BottomSheetScaffoldKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotLongStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.core.content.ContextCompat;
 
 import app.coroutines.BringIntoViewCoroutine;
-import app.core.DispatchAction;
 import app.core.ScreenArgs;
 import app.defaults.DefaultValueLambda;
 import app.dispatch.SuspendTask;
@@ -17,184 +32,190 @@ import app.models.LocationQuery;
 import app.onloc.android.R;
 import app.service.ServiceStatus;
 
+import dev.sargunv.maplibrecompose.compose.CameraState;
+import dev.sargunv.maplibrecompose.compose.CameraStateKt;
+import dev.sargunv.maplibrecompose.compose.StyleState;
+import dev.sargunv.maplibrecompose.core.CameraMoveReason;
+import dev.sargunv.maplibrecompose.core.CameraPosition;
+
+import io.github.dellisd.spatialk.geojson.Position;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import l2.n0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import ui.v3_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import vd.d0_2;
-
-import x0.b1_2;
-import x0.n1_2;
-import x0.o2;
-import x0.t0_2;
+import ui.adapters.MapAdapters;
 
 /**
  * Screen content for the location view, plus the camera helpers that the lambdas below call into.
  */
 public abstract class LocationScreenKt {
-   public static final f1.g_2 fabLambda;
-   public static final f1.g_2 markerLambda;
-   public static final f1.g_2 listItemLambda;
-   public static final f1.g_2 headerLambda;
-   public static final f1.g_2 footerLambda;
-   public static final f1.g_2 buttonLambda;
-   public static final f1.g_2 dialogLambda;
-   public static final f1.g_2 sheetLambda;
-   public static final f1.g_2 toolbarLambda;
+   public static final ComposableLambda markerLambda;
+   public static final ComposableLambda listItemLambda;
+   public static final ComposableLambda headerLambda;
+   public static final ComposableLambda footerLambda;
+   public static final ComposableLambda buttonLambda;
+   public static final ComposableLambda dialogLambda;
+   public static final ComposableLambda sheetLambda;
+   public static final ComposableLambda toolbarLambda;
 
    static {
       // Each static slot pairs a fixed integer key with a content lambda. Kinds 0 to 7 give each
       // StaticContentLambda slot a distinct variant.
-      DispatchAction fabActions = new DispatchAction(4);
-      fabLambda = new f1.g_2(438931661, fabActions, false);
       StaticContentLambda markerCard = new StaticContentLambda(0);
-      markerLambda = new f1.g_2(1807851468, markerCard, false);
+      markerLambda = ComposableLambdaKt.composableLambdaInstance(1807851468, false, markerCard);
       StaticContentLambda listItems = new StaticContentLambda(1);
-      listItemLambda = new f1.g_2(-47162109, listItems, false);
+      listItemLambda = ComposableLambdaKt.composableLambdaInstance(-47162109, false, listItems);
       StaticContentLambda headerEffect = new StaticContentLambda(2);
-      headerLambda = new f1.g_2(1224701036, headerEffect, false);
+      headerLambda = ComposableLambdaKt.composableLambdaInstance(1224701036, false, headerEffect);
       StaticContentLambda footerActions = new StaticContentLambda(3);
-      footerLambda = new f1.g_2(175329035, footerActions, false);
+      footerLambda = ComposableLambdaKt.composableLambdaInstance(175329035, false, footerActions);
       StaticContentLambda buttons = new StaticContentLambda(4);
-      buttonLambda = new f1.g_2(-463960976, buttons, false);
+      buttonLambda = ComposableLambdaKt.composableLambdaInstance(-463960976, false, buttons);
       StaticContentLambda content = new StaticContentLambda(5);
-      dialogLambda = new f1.g_2(-127815245, content, false);
+      dialogLambda = ComposableLambdaKt.composableLambdaInstance(-127815245, false, content);
       StaticContentLambda sheetContent = new StaticContentLambda(6);
-      sheetLambda = new f1.g_2(1519304042, sheetContent, false);
+      sheetLambda = ComposableLambdaKt.composableLambdaInstance(1519304042, false, sheetContent);
       StaticContentLambda headerEffect2 = new StaticContentLambda(7);
-      toolbarLambda = new f1.g_2(-1224008725, headerEffect2, false);
+      toolbarLambda = ComposableLambdaKt.composableLambdaInstance(-1224008725, false, headerEffect2);
    }
 
-   public static final void LocationScreen(SessionViewModel viewModel, l1.p_2 modifier, x0.p_2 composer, int changed) {
-      composer.Z(1802766059);
+   public static final void LocationScreen(SessionViewModel viewModel, Modifier modifier, Composer composer, int changed) {
+      composer.startRestartGroup(1802766059);
       // 4 is set when viewModel differs and 2 when it doesn't, and 0x30 is always set. With
       // changed 0 and the same viewModel, dirty is 0x32, and 0x32 & 0x13 is 18, so the body may be
       // skipped. With a new viewModel, 0x34 & 0x13 is 0x10, so it runs.
-      int dirty = changed | (composer.i(viewModel) ? 4 : 2) | 0x30;
-      l1.p_2 resultModifier;
-      if (composer.P(dirty & 1, (dirty & 0x13) != 18)) {
-         Context context = (Context) composer.k(n0_2.b);
-         t0_2 devices = r0.g_2.h(viewModel.devices, composer);
-         t0_2 sharedDevices = r0.g_2.h(viewModel.sharedDevices, composer);
-         t0_2 mapDetails = r0.g_2.h(viewModel.mapDetails, composer);
-         t0_2 liveLocation = r0.g_2.h(viewModel.liveLocation, composer);
-         t0_2 selectedDevice = r0.g_2.h(viewModel.selectedDevice, composer);
-         t0_2 liveTracking = r0.g_2.h(viewModel.liveTracking, composer);
-         t0_2 topBarStatus = r0.g_2.h(viewModel.topBarStatus, composer);
-         t0_2 topBarDetails = r0.g_2.h(viewModel.topBarDetails, composer);
-         t0_2 serviceActive = r0.g_2.h(ServiceStatus.active, composer);
+      int dirty = changed | (composer.changedInstance(viewModel) ? 4 : 2) | 0x30;
+      Modifier resultModifier;
+      if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+         Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+         MutableState devices = (MutableState) SnapshotStateKt.collectAsState(viewModel.devices, null, composer, 0, 1);
+         MutableState sharedDevices = (MutableState) SnapshotStateKt.collectAsState(viewModel.sharedDevices, null, composer, 0, 1);
+         MutableState mapDetails = (MutableState) SnapshotStateKt.collectAsState(viewModel.mapDetails, null, composer, 0, 1);
+         MutableState liveLocation = (MutableState) SnapshotStateKt.collectAsState(viewModel.liveLocation, null, composer, 0, 1);
+         MutableState selectedDevice = (MutableState) SnapshotStateKt.collectAsState(viewModel.selectedDevice, null, composer, 0, 1);
+         MutableState liveTracking = (MutableState) SnapshotStateKt.collectAsState(viewModel.liveTracking, null, composer, 0, 1);
+         MutableState topBarStatus = (MutableState) SnapshotStateKt.collectAsState(viewModel.topBarStatus, null, composer, 0, 1);
+         MutableState topBarDetails = (MutableState) SnapshotStateKt.collectAsState(viewModel.topBarDetails, null, composer, 0, 1);
+         State serviceActive = SnapshotStateKt.collectAsState(ServiceStatus.active, null, composer, 0, 1);
          float spacing = 16;
          Object[] noKeys = new Object[0];
-         boolean viewModelChanged = composer.i(viewModel);
-         Object savedInit = composer.M();
-         x0.e_2 empty = x0.l_2.a;
+         boolean viewModelChanged = composer.changedInstance(viewModel);
+         Object savedInit = composer.rememberedValue();
+         Object empty = Composer.Companion.getEmpty();
          // The saved-state factory is rebuilt when the view model changes, so it never holds an
          // older view model.
          if (viewModelChanged || savedInit == empty) {
-            savedInit = new p0_2(10, viewModel);
-            composer.i0(savedInit);
+            savedInit = new InitialValueLambda(10, viewModel);
+            composer.updateRememberedValue(savedInit);
          }
-         t0_2 savedState = (t0_2) i1.k_2.d(noKeys, (jd.a_2) savedInit, composer, 0);
+         MutableState savedState = (MutableState) RememberSaveableKt.rememberSaveable(noKeys, (Function0) savedInit, composer, 0);
          Object[] noKeys1 = new Object[0];
-         Object menuInit = composer.M();
+         Object menuInit = composer.rememberedValue();
          // Values with no keys are created only when the read returns the empty marker. After that
          // the stored instance is reused on every pass.
          if (menuInit == empty) {
             menuInit = new DefaultValueLambda(5);
-            composer.i0(menuInit);
+            composer.updateRememberedValue(menuInit);
          }
-         t0_2 menuState = (t0_2) i1.k_2.d(noKeys1, (jd.a_2) menuInit, composer, 48);
-         Object fitValue = composer.M();
+         MutableState menuState = (MutableState) RememberSaveableKt.rememberSaveable(noKeys1, (Function0) menuInit, composer, 48);
+         Object fitValue = composer.rememberedValue();
          if (fitValue == empty) {
-            fitValue = x0.q_2.w(Boolean.FALSE);
-            composer.i0(fitValue);
+            fitValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(fitValue);
          }
-         t0_2 fitRequested = (t0_2) fitValue;
-         Object selectedValue = composer.M();
+         MutableState fitRequested = (MutableState) fitValue;
+         Object selectedValue = composer.rememberedValue();
          if (selectedValue == empty) {
-            selectedValue = x0.q_2.w(null);
-            composer.i0(selectedValue);
+            selectedValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(selectedValue);
          }
-         t0_2 selectedPoint = (t0_2) selectedValue;
-         Object notificationsValue = composer.M();
+         MutableState selectedPoint = (MutableState) selectedValue;
+         Object notificationsValue = composer.rememberedValue();
          // Below API 33 the flag starts true with no check. The check runs only when the value is
          // first created, and nothing here reads the permission again.
          if (notificationsValue == empty) {
-            notificationsValue = x0.q_2.w(Build.VERSION.SDK_INT < 33
-                    || r0.f_2.h(context, "android.permission.POST_NOTIFICATIONS") == 0);
-            composer.i0(notificationsValue);
+            notificationsValue = SnapshotStateKt.mutableStateOf(Build.VERSION.SDK_INT < 33
+                    || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(notificationsValue);
          }
-         t0_2 notificationsGranted = (t0_2) notificationsValue;
-         Object locationValue = composer.M();
+         MutableState notificationsGranted = (MutableState) notificationsValue;
+         Object locationValue = composer.rememberedValue();
          if (locationValue == empty) {
             // Fine and background location must both be granted; if either is missing, the flag
             // starts false.
-            locationValue = x0.q_2.w(r0.f_2.h(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                    && r0.f_2.h(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0);
-            composer.i0(locationValue);
+            locationValue = SnapshotStateKt.mutableStateOf(ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                    && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(locationValue);
          }
-         t0_2 locationGranted = (t0_2) locationValue;
-         Object lastMoveValue = composer.M();
+         MutableState locationGranted = (MutableState) locationValue;
+         Object lastMoveValue = composer.rememberedValue();
          if (lastMoveValue == empty) {
-            lastMoveValue = new b1_2(0L);
-            composer.i0(lastMoveValue);
+            lastMoveValue = SnapshotLongStateKt.mutableLongStateOf(0L);
+            composer.updateRememberedValue(lastMoveValue);
          }
-         b1_2 lastMove = (b1_2) lastMoveValue;
-         Object followValue = composer.M();
+         MutableLongState lastMove = (MutableLongState) lastMoveValue;
+         Object followValue = composer.rememberedValue();
          if (followValue == empty) {
-            followValue = x0.q_2.w(Boolean.FALSE);
-            composer.i0(followValue);
+            followValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(followValue);
          }
-         t0_2 followCamera = (t0_2) followValue;
-         Object scopeValue = composer.M();
+         MutableState followCamera = (MutableState) followValue;
+         Object scopeValue = composer.rememberedValue();
          if (scopeValue == empty) {
-            scopeValue = x0.q_2.n(composer);
-            composer.i0(scopeValue);
+            scopeValue = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+            composer.updateRememberedValue(scopeValue);
          }
-         vd.a0_2 scope = (vd.a0_2) scopeValue;
+         CoroutineScope scope = (CoroutineScope) scopeValue;
          // A new position object is built on every pass, and the camera factory is rebuilt
          // whenever it compares unequal to the previous one.
-         ha.p_2 initialPosition = new ha.p_2(0.0, null, 0.0, 0.0, 31);
+         CameraPosition initialPosition = new CameraPosition();
          Object[] noKeys2 = new Object[0];
-         boolean positionChanged = composer.g(initialPosition);
-         Object cameraInit = composer.M();
-         if (positionChanged || cameraInit == x0.l_2.a) {
-            cameraInit = new p0_2(12, initialPosition);
-            composer.i0(cameraInit);
+         boolean positionChanged = composer.changed(initialPosition);
+         Object cameraInit = composer.rememberedValue();
+         if (positionChanged || cameraInit == Composer.Companion.getEmpty()) {
+            cameraInit = new InitialValueLambda(12, initialPosition);
+            composer.updateRememberedValue(cameraInit);
          }
-         jd.a_2 cameraFactory = (jd.a_2) cameraInit;
-         da.j_2 camera = (da.j_2) i1.k_2.c(noKeys2, da.k_2.i, cameraFactory, composer, 48, 4);
-         Object styleValue = composer.M();
+         Function0 cameraFactory = (Function0) cameraInit;
+         CameraState camera = (CameraState) RememberSaveableKt.rememberSaveable(noKeys2, CameraStateKt.getCameraStateSaver(), null, cameraFactory, composer, 48, 4);
+         Object styleValue = composer.rememberedValue();
          if (styleValue == empty) {
-            styleValue = new da.p_2();
-            composer.i0(styleValue);
+            styleValue = new StyleState();
+            composer.updateRememberedValue(styleValue);
          }
-         da.p_2 styleState = (da.p_2) styleValue;
+         StyleState styleState = (StyleState) styleValue;
          Boolean serviceActiveValue = (Boolean) serviceActive.getValue();
          // The service effect is recreated when the status state or the context changes, and keyed
          // on the current status value.
-         boolean effectChanged = composer.g(serviceActive) | composer.i(context);
-         Object serviceEffect = composer.M();
+         boolean effectChanged = composer.changed(serviceActive) | composer.changedInstance(context);
+         Object serviceEffect = composer.rememberedValue();
          if (effectChanged || serviceEffect == empty) {
-            serviceEffect = new ServiceEffectTask(context, serviceActive, null, 0);
-            composer.i0(serviceEffect);
+            serviceEffect = new ServiceEffectTask(context, serviceActive, 0);
+            composer.updateRememberedValue(serviceEffect);
          }
-         x0.q_2.h(serviceActiveValue, (jd.e_2) serviceEffect, composer);
-         Boolean isMoving = (Boolean) camera.f.getValue();
-         ha.o_2 moveReason = (ha.o_2) camera.d.getValue();
+         EffectsKt.LaunchedEffect(serviceActiveValue, (Function2) serviceEffect, composer, 0);
+         Boolean isMoving = (Boolean) camera.isCameraMoving();
+         CameraMoveReason moveReason = (CameraMoveReason) camera.getMoveReason();
          // The camera effect is recreated only for a new camera. It is keyed on the moving flag
          // and the move reason, so it runs again whenever either changes.
-         boolean cameraChanged = composer.i(camera);
-         Object cameraEffect = composer.M();
+         boolean cameraChanged = composer.changedInstance(camera);
+         Object cameraEffect = composer.rememberedValue();
          if (cameraChanged || cameraEffect == empty) {
             cameraEffect = new BringIntoViewCoroutine(camera, lastMove, fitRequested, selectedPoint, followCamera, null);
-            composer.i0(cameraEffect);
+            composer.updateRememberedValue(cameraEffect);
          }
-         x0.q_2.g(isMoving, moveReason, (jd.e_2) cameraEffect, composer);
+         EffectsKt.LaunchedEffect(isMoving, moveReason, (Function2) cameraEffect, composer, 0);
          // Ready needs a selected device plus both notification and location permission.
          boolean serviceReady = (Device) selectedDevice.getValue() != null
                  && (Boolean) notificationsGranted.getValue() && (Boolean) locationGranted.getValue();
@@ -202,16 +223,16 @@ public abstract class LocationScreenKt {
          // A missing selection is reported before missing notification permission. Location
          // permission never changes the text, which is empty once both checks pass.
          if ((Device) selectedDevice.getValue() == null) {
-            composer.Y(1586515108);
-            statusText = rf.b_2.W(R.string.main_service_status_no_selection, composer);
-            composer.q(false);
+            composer.startReplaceGroup(1586515108);
+            statusText = StringResources_androidKt.stringResource(R.string.main_service_status_no_selection, composer, 0);
+            composer.endReplaceGroup();
          } else if (!(Boolean) notificationsGranted.getValue()) {
-            composer.Y(1586517995);
-            statusText = rf.b_2.W(R.string.main_service_status_missing_permissions, composer);
-            composer.q(false);
+            composer.startReplaceGroup(1586517995);
+            statusText = StringResources_androidKt.stringResource(R.string.main_service_status_missing_permissions, composer, 0);
+            composer.endReplaceGroup();
          } else {
-            composer.Y(1937496019);
-            composer.q(false);
+            composer.startReplaceGroup(1937496019);
+            composer.endReplaceGroup();
             statusText = "";
          }
          List devicesValue = (List) devices.getValue();
@@ -220,17 +241,17 @@ public abstract class LocationScreenKt {
          Device selectedDeviceValue = (Device) selectedDevice.getValue();
          // Points are rebuilt only when one of these four values compares unequal. liveTracking is
          // not among them, so toggling it alone reuses the old list.
-         boolean pointsChanged = composer.g(devicesValue) | composer.g(sharedValue) | composer.g(liveValue)
-                 | composer.g(selectedDeviceValue);
-         Object pointsValue = composer.M();
+         boolean pointsChanged = composer.changed(devicesValue) | composer.changed(sharedValue) | composer.changed(liveValue)
+                 | composer.changed(selectedDeviceValue);
+         Object pointsValue = composer.rememberedValue();
          if (pointsChanged || pointsValue == empty) {
-            wc.b_2 builder = r0.g_2.l();
+            List builder = new ArrayList();
             LocationQuery live = (LocationQuery) liveLocation.getValue();
             // The live point is added first, and only while a device is selected.
             if (live != null && (Device) selectedDevice.getValue() != null) {
                // Coordinates go longitude first and latitude second, matching indices 0 and 1 in
                // fitCameraToPoints.
-               builder.add(new sa.c0_2(live.getLongitude(), live.getLatitude()));
+               builder.add(new Position(live.getLongitude(), live.getLatitude()));
             }
             for (Device device : (List<Device>) devices.getValue()) {
                // While tracking live, the selected device is represented by its live location
@@ -242,7 +263,7 @@ public abstract class LocationScreenKt {
                }
                LocationQuery location = device.latestLocation;
                if (location != null) {
-                  builder.add(new sa.c0_2(location.getLongitude(), location.getLatitude()));
+                  builder.add(new Position(location.getLongitude(), location.getLatitude()));
                }
             }
             // Shared devices are never skipped, even during live tracking. Ones without a location
@@ -251,37 +272,37 @@ public abstract class LocationScreenKt {
             while (iterator.hasNext()) {
                LocationQuery location = ((Device) iterator.next()).latestLocation;
                if (location != null) {
-                  builder.add(new sa.c0_2(location.getLongitude(), location.getLatitude()));
+                  builder.add(new Position(location.getLongitude(), location.getLatitude()));
                }
             }
-            pointsValue = r0.g_2.f(builder);
-            composer.i0(pointsValue);
+            pointsValue = Collections.unmodifiableList(builder);
+            composer.updateRememberedValue(pointsValue);
          }
          List mapPoints = (List) pointsValue;
-         String themeName = s.m_2.n(composer) ? "dark" : "light";
-         f1.g_2 topBar = f1.m_2.c(43596794,
+         String themeName = DarkThemeKt.isSystemInDarkTheme(composer, 0) ? "dark" : "light";
+         ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(43596794, true,
                  new SettingsBottomSheet(spacing, context, menuState, viewModel, serviceReady, statusText, liveTracking,
-                 topBarStatus, topBarDetails, notificationsGranted, locationGranted, devices, selectedDevice), composer);
-         f1.g_2 floatingButton = f1.m_2.c(-64723183,
-                 new PermissionsContent(menuState, viewModel, context, liveTracking, selectedDevice, savedState), composer);
-         f1.g_2 content = f1.m_2.c(747256912,
+                 topBarStatus, topBarDetails, notificationsGranted, locationGranted, devices, selectedDevice), composer, 54);
+         ComposableLambda floatingButton = ComposableLambdaKt.rememberComposableLambda(-64723183, true,
+                 new PermissionsContent(menuState, viewModel, context, liveTracking, selectedDevice, savedState), composer, 54);
+         ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(747256912, true,
                  new MapContent(themeName, camera, styleState, spacing, mapPoints, liveLocation, scope, devices,
                  selectedDevice, fitRequested, selectedPoint, liveTracking, context, sharedDevices, mapDetails,
-                 savedState, followCamera, viewModel, notificationsGranted), composer);
-         // When the body runs, the modifier argument is not used. A fixed one from l1.m_2 replaces
+                 savedState, followCamera, viewModel, notificationsGranted), composer, 54);
+         // When the body runs, the modifier argument is not used. A fixed Modifier.Companion replaces
          // it, and that is what the restart arguments carry.
-         resultModifier = l1.m_2.b;
-         v3_2.a(topBar, resultModifier, null, 0.0F, 0.0F, null, 0L, 0L, 0.0F, 0.0F, null, false, floatingButton, null,
-                 0L, 0L, content, composer, 54);
+         resultModifier = Modifier.Companion;
+         // Only the sheet content, modifier, top bar and content are set; the rest keep their defaults.
+         MapAdapters.BottomSheetScaffold(topBar, resultModifier, floatingButton, content, composer, 54);
       } else {
-         composer.S();
+         composer.skipToGroupEnd();
          // On a skipped pass, the caller's modifier is passed through unchanged.
          resultModifier = modifier;
       }
-      n1_2 scopeUpdate = composer.s();
+      ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
       if (scopeUpdate != null) {
          // Restart arguments keep the original changed flags, not dirty.
-         scopeUpdate.d = new ScreenArgs(changed, 3, viewModel, resultModifier);
+         scopeUpdate.updateScope(new ScreenArgs(changed, 3, viewModel, resultModifier));
       }
    }
 
@@ -290,10 +311,10 @@ public abstract class LocationScreenKt {
     * it, and more points fit their bounding box. For example, (10, 50) and (12, 48) give longitude
     * 10 to 12 and latitude 48 to 50.
     */
-   public static final void fitCameraToPoints(da.j_2 camera, List points, vd.a0_2 scope, t0_2 fitRequested, t0_2 selectedPoint) {
+   public static final void fitCameraToPoints(CameraState camera, List points, CoroutineScope scope, MutableState fitRequested, MutableState selectedPoint) {
       if (!points.isEmpty()) {
          if (points.size() == 1) {
-            d0_2.z(scope, null, null, new SuspendTask(camera, points, 5), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(camera, points, 5));
          } else {
             // Bounding box of all points; index 0 is the longitude, index 1 the latitude
             Iterator iterator = points.iterator();
@@ -301,36 +322,36 @@ public abstract class LocationScreenKt {
             if (!iterator.hasNext()) {
                throw new NoSuchElementException();
             }
-            double maxLongitude = ((sa.c0_2) iterator.next()).a[0];
+            double maxLongitude = ((Position) iterator.next()).a[0];
             while (iterator.hasNext()) {
-               maxLongitude = Math.max(maxLongitude, ((sa.c0_2) iterator.next()).a[0]);
+               maxLongitude = Math.max(maxLongitude, ((Position) iterator.next()).a[0]);
             }
             Iterator iterator1 = points.iterator();
             if (!iterator1.hasNext()) {
                throw new NoSuchElementException();
             }
-            double minLongitude = ((sa.c0_2) iterator1.next()).a[0];
+            double minLongitude = ((Position) iterator1.next()).a[0];
             while (iterator1.hasNext()) {
-               minLongitude = Math.min(minLongitude, ((sa.c0_2) iterator1.next()).a[0]);
+               minLongitude = Math.min(minLongitude, ((Position) iterator1.next()).a[0]);
             }
             Iterator iterator2 = points.iterator();
             if (!iterator2.hasNext()) {
                throw new NoSuchElementException();
             }
-            double maxLatitude = ((sa.c0_2) iterator2.next()).a[1];
+            double maxLatitude = ((Position) iterator2.next()).a[1];
             while (iterator2.hasNext()) {
-               maxLatitude = Math.max(maxLatitude, ((sa.c0_2) iterator2.next()).a[1]);
+               maxLatitude = Math.max(maxLatitude, ((Position) iterator2.next()).a[1]);
             }
             Iterator iterator3 = points.iterator();
             if (!iterator3.hasNext()) {
                throw new NoSuchElementException();
             }
-            double minLatitude = ((sa.c0_2) iterator3.next()).a[1];
+            double minLatitude = ((Position) iterator3.next()).a[1];
             while (iterator3.hasNext()) {
-               minLatitude = Math.min(minLatitude, ((sa.c0_2) iterator3.next()).a[1]);
+               minLatitude = Math.min(minLatitude, ((Position) iterator3.next()).a[1]);
             }
-            d0_2.z(scope, null, null,
-                    new CameraBoundsTask(camera, minLongitude, minLatitude, maxLongitude, maxLatitude), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new CameraBoundsTask(camera, minLongitude, minLatitude, maxLongitude, maxLatitude));
          }
          // The flags are cleared as soon as the move is launched, not when it finishes.
          fitRequested.setValue(Boolean.FALSE);
@@ -342,11 +363,11 @@ public abstract class LocationScreenKt {
     * A null location does nothing. Otherwise the camera moves to the point at a fixed zoom of 16,
     * centeredState becomes true and the pending value is cleared, all right after the launch.
     */
-   public static final void centerOnSelectedPoint(t0_2 locationState, vd.a0_2 scope, da.j_2 camera, t0_2 centeredState, t0_2 pendingState) {
+   public static final void centerOnSelectedPoint(MutableState locationState, CoroutineScope scope, CameraState camera, MutableState centeredState, MutableState pendingState) {
       LocationQuery location = (LocationQuery) locationState.getValue();
       if (location != null) {
-         ha.p_2 position = new ha.p_2(0.0, new sa.c0_2(location.getLongitude(), location.getLatitude()), 0.0, 16.0, 21);
-         d0_2.z(scope, null, null, new RequestSuspendLambda(camera, position, 2), 3);
+         CameraPosition position = new CameraPosition(0.0, new Position(location.getLongitude(), location.getLatitude()), 0.0, 16.0, MapAdapters.paddingValues(0.0f));
+         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestSuspendLambda(camera, position, 2));
          centeredState.setValue(Boolean.TRUE);
          pendingState.setValue(null);
       }
@@ -355,7 +376,7 @@ public abstract class LocationScreenKt {
    /**
     * Unboxes directly, so a null state value throws NullPointerException.
     */
-   public static final boolean readFlag(o2 state) {
+   public static final boolean readFlag(State state) {
       return (Boolean) state.getValue();
    }
 

@@ -2,53 +2,77 @@ package app.session;
 
 import android.content.Context;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+
 import app.core.ClickHandler;
 import app.models.Device;
 import app.models.LocationQuery;
 
-import i2.r0_2;
+import dev.sargunv.maplibrecompose.compose.CameraState;
+import dev.sargunv.maplibrecompose.compose.MaplibreMapKt;
+import dev.sargunv.maplibrecompose.compose.StyleState;
+import dev.sargunv.maplibrecompose.core.BaseStyle;
+import dev.sargunv.maplibrecompose.core.GestureOptions;
+import dev.sargunv.maplibrecompose.core.MapOptions;
+import dev.sargunv.maplibrecompose.core.OrnamentOptions;
+import dev.sargunv.maplibrecompose.core.RenderOptions;
+import dev.sargunv.maplibrecompose.material3.ControlsKt;
 
 import java.util.List;
 
-import ui.v3_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-import x.n1_2;
-import x.p1_2;
-import x.y1_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import x0.f2_2;
-import x0.j1_2;
-import x0.o2;
-import x0.r2_2;
-import x0.t0_2;
-import x0.y0_2;
+import ui.adapters.CoreAdapters;
+import ui.adapters.MapAdapters;
+import ui.adapters.SettingsAdapters;
 
 /**
  * Renders the map filling its box, with three button columns and a scale element laid over it. All
  * values it captures come from the constructor and are never reassigned.
  */
-public final class MapContent implements jd.f_2 {
+public final class MapContent implements Function3 {
     public final String assetName;
-    public final da.j_2 mapSource;
-    public final da.p_2 mapState;
+    public final CameraState mapSource;
+    public final StyleState mapState;
     public final float padding;
     public final List layers;
-    public final t0_2 visibleState;
-    public final vd.a0_2 styleSource;
-    public final t0_2 mapLoaded;
-    public final t0_2 locationState;
-    public final t0_2 zoomState;
-    public final t0_2 placeState;
-    public final o2 cameraState;
+    public final MutableState visibleState;
+    public final CoroutineScope styleSource;
+    public final MutableState mapLoaded;
+    public final MutableState locationState;
+    public final MutableState zoomState;
+    public final MutableState placeState;
+    public final State cameraState;
     public final Context context;
-    public final t0_2 buttonState;
-    public final o2 orientationState;
-    public final t0_2 labelState;
-    public final t0_2 notifyState;
+    public final MutableState buttonState;
+    public final State orientationState;
+    public final MutableState labelState;
+    public final MutableState notifyState;
     public final SessionViewModel themeState;
-    public final t0_2 overlayState;
+    public final MutableState overlayState;
 
-    public MapContent(String assetName, da.j_2 mapSource, da.p_2 mapState, float padding, List layers, t0_2 visibleState, vd.a0_2 styleSource, t0_2 mapLoaded, t0_2 locationState, t0_2 zoomState, t0_2 placeState, t0_2 cameraState, Context context, t0_2 buttonState, t0_2 orientationState, t0_2 labelState, t0_2 notifyState, SessionViewModel themeState, t0_2 overlayState) {
+    public MapContent(String assetName, CameraState mapSource, StyleState mapState, float padding, List layers, MutableState visibleState, CoroutineScope styleSource, t0_2 mapLoaded, t0_2 locationState, t0_2 zoomState, t0_2 placeState, t0_2 cameraState, Context context, t0_2 buttonState, t0_2 orientationState, t0_2 labelState, t0_2 notifyState, SessionViewModel themeState, t0_2 overlayState) {
         this.assetName = assetName;
         this.mapSource = mapSource;
         this.mapState = mapState;
@@ -71,156 +95,158 @@ public final class MapContent implements jd.f_2 {
     }
 
     @Override
-    public final Object d(Object scopeArg, Object composerArg, Object changedArg) {
-        n1_2 contentProvider = (n1_2) scopeArg;
-        x0.p_2 composer = (x0.p_2) composerArg;
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        PaddingValues contentProvider = (PaddingValues) scopeArg;
+        Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();
-        kd.k_2.f("it", contentProvider);
-        // The body runs unless the flags masked with 17 equal 16. Otherwise S() skips it.
-        if (composer.P(intValue & 1, (intValue & 17) != 16)) {
-            ha.n_2 mapUrl = new ha.n_2(qa.b_2.f("asset://map_styles/", this.assetName, ".json"));
-            x.c0_2 fillMax = y1_2.c;
-            ha.u_2 style = ha.u_2.k;
-            ha.q_2 options = new ha.q_2(59);
-            ha.r_2 ornaments = new ha.r_2(options, style, 1);
-            f1.g_2 mapContent = f1.m_2.c(1675070358, new MapContent2(this.layers, this.visibleState, this.styleSource, this.mapSource, this.mapLoaded, this.locationState, this.zoomState, this.placeState, this.cameraState, this.context, this.buttonState, this.orientationState, this.labelState), composer);
-            da.p_2 mapState = this.mapState;
-            c6.w_2.c(fillMax, mapUrl, this.mapSource, null, null, mapState, null, null, null, ornaments, null, null, null, mapContent, composer, 2097158);
-            l1.p_2 padded = x.b_2.u(fillMax, this.padding);
+        Intrinsics.checkNotNullParameter(contentProvider, "it");
+        // The body runs unless the flags masked with 17 equal 16. Otherwise skipToGroupEnd() skips it.
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+            BaseStyle.Uri mapUrl = new BaseStyle.Uri("asset://map_styles/" + this.assetName + ".json");
+            Modifier fillMax = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            OrnamentOptions style = OrnamentOptions.Companion.getOnlyLogo();
+            // Every gesture but the one the compiled call set (the third) keeps its default.
+            GestureOptions options = new GestureOptions(true, true, false, true, true, true);
+            MapOptions ornaments = new MapOptions(RenderOptions.Companion.getStandard(), options, style);
+            ComposableLambda mapContent = ComposableLambdaKt.rememberComposableLambda(1675070358, true, new MapContent2(this.layers, this.visibleState, this.styleSource, this.mapSource, this.mapLoaded, this.locationState, this.zoomState, this.placeState, this.cameraState, this.context, this.buttonState, this.orientationState, this.labelState), composer, 54);
+            StyleState mapState = this.mapState;
+            // Defaults: zoomRange, pitchRange, boundingBox, the three handlers, logger and both load callbacks.
+            MaplibreMapKt.MaplibreMap(fillMax, mapUrl, this.mapSource, null, null, null, mapState, null, null, null, ornaments, null, null, null, mapContent, composer, 6, 0, 15288);
+            Modifier padded = SettingsAdapters.padding(fillMax, this.padding);
             float f3 = 48;
             // The overlay box gets padding on every side, plus 48 more in the fourth padding
             // position only. The other three extra values are 0.
-            l1.p_2 paddedBottom = x.b_2.x(padded, 0.0f, 0.0f, 0.0f, f3, 7);
-            l1.h alignment = l1.c_2.i;
-            r0_2 boxPolicy = x.n_2.d(alignment, false);
-            int hashCode = Long.hashCode(composer.T);
-            j1_2 localMap = composer.m();
-            l1.p_2 boxModifier = l1.a_2.c(paddedBottom, composer);
-            // Every b0() here opens a node that a later q(true) closes. The box opened here closes
+            Modifier paddedBottom = MapAdapters.padding(padded, 0.0f, 0.0f, 0.0f, f3);
+            Alignment alignment = Alignment.Companion.getTopStart();
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, paddedBottom);
+            // Every startReusableNode() here opens a node that a later endNode() closes. The box opened here closes
             // last, after the three columns. The setter calls that follow must stay in this order
             // for each node.
-            composer.b0();
-            if (composer.S) {
-                composer.l(k2.g_2.b);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            r2_2.c(boxPolicy, k2.g_2.f, composer);
-            r2_2.c(localMap, k2.g_2.e, composer);
-            r2_2.a(composer, Integer.valueOf(hashCode), k2.g_2.g);
-            r2_2.b(composer, k2.g_2.h);
-            r2_2.c(boxModifier, k2.g_2.d, composer);
-            y0_2 sourceInfo = this.mapSource.e;
+            CoreAdapters.updaterSet(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            CoreAdapters.updaterSet(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            CoreAdapters.updaterInit(composer, Integer.valueOf(hashCode), ComposeUiNode.Companion.getSetCompositeKeyHash());
+            CoreAdapters.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            CoreAdapters.updaterSet(composer, boxModifier, ComposeUiNode.Companion.getSetModifier());
+            CameraState sourceInfo = this.mapSource;
             sourceInfo.getClass();
-            // The scale value is read from sourceInfo.j on every pass and is not cached.
-            double scale = ((f2_2) j1.o_2.t(sourceInfo.j, sourceInfo)).c;
-            x.q_2 boxScope = x.q_2.b;
-            l1.m_2 modifier = l1.m_2.b;
-            pa.a_2.e(scale, boxScope.e(modifier, alignment), null, 0L, 0L, 0.0f, 0.0f, null, null, composer, 0);
-            t0_2 mutableState = this.notifyState;
+            // The scale value is read from the camera on every pass and is not cached.
+            double scale = sourceInfo.getMetersPerDpAtTarget();
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
+            ControlsKt.ScaleBar(scale, boxScope.align(modifier, alignment), composer, 0, 0);
+            MutableState mutableState = this.notifyState;
             boolean isTrue = ((Boolean) mutableState.getValue()).booleanValue();
-            Object cached = composer.M();
-            x0.e_2 empty = x0.l_2.a;
+            Object cached = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // This handler is created only when nothing is stored and has no change keys. It keeps
             // the notifyState it first captured.
             if (cached == empty) {
                 cached = new ClickHandler(mutableState, 3);
-                composer.i0(cached);
+                composer.updateRememberedValue(cached);
             }
-            pa.a_2.d(isTrue, (jd.a_2) cached, mapState, boxScope.e(y1_2.c(modifier, f3), l1.c_2.q), null, null, LocationScreenKt.markerLambda, null, null, null, null, composer, 1573424);
-            l1.p_2 columnAlign = boxScope.e(modifier, l1.c_2.k);
+            ControlsKt.ExpandingAttributionButton(isTrue, (Function0) cached, mapState, boxScope.align(SettingsAdapters.height(modifier, f3), Alignment.Companion.getBottomEnd()), LocationScreenKt.markerLambda, composer, 0, 0);
+            Modifier columnAlign = boxScope.align(modifier, Alignment.Companion.getTopEnd());
             float f5 = 8;
-            x.f_2 spacing = x.h.g(f5);
-            l1.f_2 horizontalAlignment = l1.c_2.u;
-            x.u_2 columnPolicy = x.s_2.a(spacing, horizontalAlignment, composer, 6);
-            int hashCode1 = Long.hashCode(composer.T);
-            j1_2 localMap1 = composer.m();
-            l1.p_2 columnModifier = l1.a_2.c(columnAlign, composer);
-            composer.b0();
-            if (composer.S) {
-                composer.l(k2.g_2.b);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = SettingsAdapters.spacedBy(f5);
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, horizontalAlignment, composer, 6);
+            int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, columnAlign);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            r2_2.c(columnPolicy, k2.g_2.f, composer);
-            r2_2.c(localMap1, k2.g_2.e, composer);
-            r2_2.a(composer, Integer.valueOf(hashCode1), k2.g_2.g);
-            r2_2.b(composer, k2.g_2.h);
-            r2_2.c(columnModifier, k2.g_2.d, composer);
-            // Every button uses 48 through both c and l, with zero content padding.
-            l1.p_2 buttonSize = y1_2.l(y1_2.c(modifier, f3), f3);
+            CoreAdapters.updaterSet(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            CoreAdapters.updaterSet(composer, localMap1, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            CoreAdapters.updaterInit(composer, Integer.valueOf(hashCode1), ComposeUiNode.Companion.getSetCompositeKeyHash());
+            CoreAdapters.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            CoreAdapters.updaterSet(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
+            // Every button is 48 high and 48 wide, with zero content padding.
+            Modifier buttonSize = MapAdapters.width(SettingsAdapters.height(modifier, f3), f3);
             float f6 = 0;
-            p1_2 noPadding = new p1_2(f6, f6, f6, f6);
-            o2 overlay = this.overlayState;
+            PaddingValues noPadding = MapAdapters.paddingValues(f6, f6, f6, f6);
+            State overlay = this.overlayState;
             boolean isTrue2 = ((Boolean) overlay.getValue()).booleanValue();
             SessionViewModel sessionViewModel = this.themeState;
             // The toggle action is keyed on the view model, visibleState, styleSource and
             // mapSource. zoomState and placeState are captured but do not trigger a rebuild.
-            boolean changed = composer.i(sessionViewModel) | composer.g(this.visibleState) | composer.i(this.styleSource) | composer.i(this.mapSource);
-            Object cached2 = composer.M();
+            boolean changed = composer.changedInstance(sessionViewModel) | composer.changed(this.visibleState) | composer.changedInstance(this.styleSource) | composer.changedInstance(this.mapSource);
+            Object cached2 = composer.rememberedValue();
             if (changed || cached2 == empty) {
-                cached2 = new SlideToggleLambda(sessionViewModel, this.visibleState, this.styleSource, this.mapSource, this.zoomState, this.placeState);
-                composer.i0(cached2);
+                cached2 = new LocationPermissionLambda(sessionViewModel, this.visibleState, this.styleSource, this.mapSource, this.zoomState, this.placeState);
+                composer.updateRememberedValue(cached2);
             }
-            v3_2.f((jd.a_2) cached2, buttonSize, isTrue2, null, null, null, noPadding, f1.m_2.c(-1661462694, new ToggleIconContent(0, overlay, this.zoomState), composer), composer, 817889328, 376);
-            pa.a_2.c(this.mapSource, null, null, null, null, 0.0f, null, null, null, 0L, null, null, null, 0.0d, composer, 0);
-            composer.q(true);
-            l1.p_2 columnAlign2 = boxScope.e(modifier, l1.c_2.l);
-            x.u_2 columnPolicy2 = x.s_2.a(x.h.g(f5), horizontalAlignment, composer, 6);
-            int hashCode2 = Long.hashCode(composer.T);
-            j1_2 localMap2 = composer.m();
-            l1.p_2 columnModifier2 = l1.a_2.c(columnAlign2, composer);
-            composer.b0();
-            if (composer.S) {
-                composer.l(k2.g_2.b);
+            ButtonKt.Button((Function0) cached2, buttonSize, isTrue2, null, null, null, null, noPadding, null, ComposableLambdaKt.rememberComposableLambda(-1661462694, true, new ComposeLambda2(0, overlay, this.zoomState), composer, 54), composer, 817889328, 376);
+            ControlsKt.DisappearingCompassButton(this.mapSource, null, composer, 0, 2);
+            composer.endNode();
+            Modifier columnAlign2 = boxScope.align(modifier, Alignment.Companion.getCenterStart());
+            MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(SettingsAdapters.spacedBy(f5), horizontalAlignment, composer, 6);
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier2 = ComposedModifierKt.materializeModifier(composer, columnAlign2);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            r2_2.c(columnPolicy2, k2.g_2.f, composer);
-            r2_2.c(localMap2, k2.g_2.e, composer);
-            r2_2.a(composer, Integer.valueOf(hashCode2), k2.g_2.g);
-            r2_2.b(composer, k2.g_2.h);
-            r2_2.c(columnModifier2, k2.g_2.d, composer);
+            CoreAdapters.updaterSet(composer, columnPolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+            CoreAdapters.updaterSet(composer, localMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            CoreAdapters.updaterInit(composer, Integer.valueOf(hashCode2), ComposeUiNode.Companion.getSetCompositeKeyHash());
+            CoreAdapters.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            CoreAdapters.updaterSet(composer, columnModifier2, ComposeUiNode.Companion.getSetModifier());
             // The two zoom actions share keys and class, and differ only in the trailing 0 or 1.
-            boolean changed3 = composer.i(this.mapSource) | composer.i(this.styleSource);
-            Object cached3 = composer.M();
+            boolean changed3 = composer.changedInstance(this.mapSource) | composer.changedInstance(this.styleSource);
+            Object cached3 = composer.rememberedValue();
             if (changed3 || cached3 == empty) {
                 cached3 = new CameraZoomLambda(this.mapSource, this.styleSource, 0);
-                composer.i0(cached3);
+                composer.updateRememberedValue(cached3);
             }
-            v3_2.f((jd.a_2) cached3, y1_2.l(y1_2.c(modifier, f3), f3), false, null, null, null, new p1_2(f6, f6, f6, f6), LocationScreenKt.listItemLambda, composer, 817889328, 380);
-            boolean changed4 = composer.i(this.mapSource) | composer.i(this.styleSource);
-            Object cached4 = composer.M();
+            ButtonKt.Button((Function0) cached3, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, LocationScreenKt.listItemLambda, composer, 817889328, 380);
+            boolean changed4 = composer.changedInstance(this.mapSource) | composer.changedInstance(this.styleSource);
+            Object cached4 = composer.rememberedValue();
             if (changed4 || cached4 == empty) {
                 cached4 = new CameraZoomLambda(this.mapSource, this.styleSource, 1);
-                composer.i0(cached4);
+                composer.updateRememberedValue(cached4);
             }
-            v3_2.f((jd.a_2) cached4, y1_2.l(y1_2.c(modifier, f3), f3), false, null, null, null, new p1_2(f6, f6, f6, f6), LocationScreenKt.headerLambda, composer, 817889328, 380);
+            ButtonKt.Button((Function0) cached4, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, LocationScreenKt.headerLambda, composer, 817889328, 380);
             // The fit action is also keyed on layers, because it captures the list.
-            boolean changed5 = composer.i(this.styleSource) | composer.i(this.mapSource) | composer.i(this.layers);
-            Object cached5 = composer.M();
+            boolean changed5 = composer.changedInstance(this.styleSource) | composer.changedInstance(this.mapSource) | composer.changedInstance(this.layers);
+            Object cached5 = composer.rememberedValue();
             if (changed5 || cached5 == empty) {
                 cached5 = new CameraFitLambda(this.mapSource, this.layers, this.styleSource, this.zoomState, this.placeState);
-                composer.i0(cached5);
+                composer.updateRememberedValue(cached5);
             }
-            v3_2.f((jd.a_2) cached5, y1_2.l(y1_2.c(modifier, f3), f3), false, null, null, null, new p1_2(f6, f6, f6, f6), LocationScreenKt.footerLambda, composer, 817889328, 380);
-            composer.q(true);
-            l1.p_2 columnAlign3 = boxScope.e(modifier, l1.c_2.n);
-            x.u_2 columnPolicy3 = x.s_2.a(x.h.g(f5), horizontalAlignment, composer, 6);
-            int hashCode3 = Long.hashCode(composer.T);
-            j1_2 localMap3 = composer.m();
-            l1.p_2 columnModifier3 = l1.a_2.c(columnAlign3, composer);
-            composer.b0();
-            if (composer.S) {
-                composer.l(k2.g_2.b);
+            ButtonKt.Button((Function0) cached5, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, LocationScreenKt.footerLambda, composer, 817889328, 380);
+            composer.endNode();
+            Modifier columnAlign3 = boxScope.align(modifier, Alignment.Companion.getCenterEnd());
+            MeasurePolicy columnPolicy3 = ColumnKt.columnMeasurePolicy(SettingsAdapters.spacedBy(f5), horizontalAlignment, composer, 6);
+            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier3 = ComposedModifierKt.materializeModifier(composer, columnAlign3);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            r2_2.c(columnPolicy3, k2.g_2.f, composer);
-            r2_2.c(localMap3, k2.g_2.e, composer);
-            r2_2.a(composer, Integer.valueOf(hashCode3), k2.g_2.g);
-            r2_2.b(composer, k2.g_2.h);
-            r2_2.c(columnModifier3, k2.g_2.d, composer);
+            CoreAdapters.updaterSet(composer, columnPolicy3, ComposeUiNode.Companion.getSetMeasurePolicy());
+            CoreAdapters.updaterSet(composer, localMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            CoreAdapters.updaterInit(composer, Integer.valueOf(hashCode3), ComposeUiNode.Companion.getSetCompositeKeyHash());
+            CoreAdapters.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            CoreAdapters.updaterSet(composer, columnModifier3, ComposeUiNode.Companion.getSetModifier());
             // The open-maps button appears only when a device is selected and it has a latest
             // location.
             Device value = (Device) this.placeState.getValue();
@@ -233,78 +259,78 @@ public final class MapContent implements jd.f_2 {
             if (locationQuery == null) {
                 // Each branch opens a group with its own key and closes it, so the button's
                 // presence never shifts the surrounding content.
-                composer.Y(-2059728533);
-                composer.q(false);
+                composer.startReplaceGroup(-2059728533);
+                composer.endReplaceGroup();
             } else {
-                composer.Y(-2059728532);
-                boolean changed6 = composer.i(this.context) | composer.i(locationQuery);
-                Object cached6 = composer.M();
+                composer.startReplaceGroup(-2059728532);
+                boolean changed6 = composer.changedInstance(this.context) | composer.changedInstance(locationQuery);
+                Object cached6 = composer.rememberedValue();
                 if (changed6 || cached6 == empty) {
                     cached6 = new OpenMapsLambda(locationQuery, this.context, 0);
-                    composer.i0(cached6);
+                    composer.updateRememberedValue(cached6);
                 }
-                v3_2.f((jd.a_2) cached6, y1_2.l(y1_2.c(modifier, f3), f3), false, null, null, null, new p1_2(f6, f6, f6, f6), LocationScreenKt.buttonLambda, composer, 817889328, 380);
-                composer.q(false);
+                ButtonKt.Button((Function0) cached6, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, LocationScreenKt.buttonLambda, composer, 817889328, 380);
+                composer.endReplaceGroup();
             }
             Device device = (Device) this.placeState.getValue();
             if (device == null) {
-                composer.Y(-2059050873);
-                composer.q(false);
+                composer.startReplaceGroup(-2059050873);
+                composer.endReplaceGroup();
             } else {
-                composer.Y(-2059050872);
+                composer.startReplaceGroup(-2059050872);
                 // Ring, lock and flash each show a button only when their flag equals
                 // Boolean.TRUE. LocationEventLambda modes 0, 1 and 2 keep the three actions apart.
-                if (kd.k_2.b(device.canRing, Boolean.TRUE)) {
-                    composer.Y(-343613333);
-                    boolean changed7 = composer.i(sessionViewModel) | composer.i(device);
-                    Object cached7 = composer.M();
+                if (Intrinsics.areEqual(device.canRing, Boolean.TRUE)) {
+                    composer.startReplaceGroup(-343613333);
+                    boolean changed7 = composer.changedInstance(sessionViewModel) | composer.changedInstance(device);
+                    Object cached7 = composer.rememberedValue();
                     if (changed7 || cached7 == empty) {
                         cached7 = new LocationEventLambda(sessionViewModel, device, 0);
-                        composer.i0(cached7);
+                        composer.updateRememberedValue(cached7);
                     }
-                    v3_2.f((jd.a_2) cached7, y1_2.l(y1_2.c(modifier, f3), f3), false, null, null, null, new p1_2(f6, f6, f6, f6), LocationScreenKt.dialogLambda, composer, 817889328, 380);
-                    composer.q(false);
+                    ButtonKt.Button((Function0) cached7, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, LocationScreenKt.dialogLambda, composer, 817889328, 380);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.Y(-342974268);
-                    composer.q(false);
+                    composer.startReplaceGroup(-342974268);
+                    composer.endReplaceGroup();
                 }
-                if (kd.k_2.b(device.canLock, Boolean.TRUE)) {
-                    composer.Y(-342905231);
-                    boolean changed8 = composer.i(sessionViewModel) | composer.i(device);
-                    Object cached8 = composer.M();
+                if (Intrinsics.areEqual(device.canLock, Boolean.TRUE)) {
+                    composer.startReplaceGroup(-342905231);
+                    boolean changed8 = composer.changedInstance(sessionViewModel) | composer.changedInstance(device);
+                    Object cached8 = composer.rememberedValue();
                     if (changed8 || cached8 == empty) {
                         cached8 = new LocationEventLambda(sessionViewModel, device, 1);
-                        composer.i0(cached8);
+                        composer.updateRememberedValue(cached8);
                     }
-                    v3_2.f((jd.a_2) cached8, y1_2.l(y1_2.c(modifier, f3), f3), false, null, null, null, new p1_2(f6, f6, f6, f6), LocationScreenKt.sheetLambda, composer, 817889328, 380);
-                    composer.q(false);
+                    ButtonKt.Button((Function0) cached8, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, LocationScreenKt.sheetLambda, composer, 817889328, 380);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.Y(-342271932);
-                    composer.q(false);
+                    composer.startReplaceGroup(-342271932);
+                    composer.endReplaceGroup();
                 }
-                if (kd.k_2.b(device.canFlash, Boolean.TRUE)) {
-                    composer.Y(-342201593);
-                    boolean changed9 = composer.i(sessionViewModel) | composer.i(device);
-                    Object cached9 = composer.M();
+                if (Intrinsics.areEqual(device.canFlash, Boolean.TRUE)) {
+                    composer.startReplaceGroup(-342201593);
+                    boolean changed9 = composer.changedInstance(sessionViewModel) | composer.changedInstance(device);
+                    Object cached9 = composer.rememberedValue();
                     if (changed9 || cached9 == empty) {
                         cached9 = new LocationEventLambda(sessionViewModel, device, 2);
-                        composer.i0(cached9);
+                        composer.updateRememberedValue(cached9);
                     }
-                    v3_2.f((jd.a_2) cached9, y1_2.l(y1_2.c(modifier, f3), f3), false, null, null, null, new p1_2(f6, f6, f6, f6), LocationScreenKt.toolbarLambda, composer, 817889328, 380);
-                    composer.q(false);
+                    ButtonKt.Button((Function0) cached9, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, LocationScreenKt.toolbarLambda, composer, 817889328, 380);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.Y(-341558684);
-                    composer.q(false);
+                    composer.startReplaceGroup(-341558684);
+                    composer.endReplaceGroup();
                 }
                 // Closes the group opened for the non-null device.
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             // Closes the third column, then the outer box.
-            composer.q(true);
-            composer.q(true);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        return uc.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,11 @@
 package ui.adapters
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -19,6 +23,20 @@ object MapAdapters {
     @JvmStatic
     fun paddingValues(all: Float): PaddingValues = PaddingValues(all.dp)
 
+    /** PaddingValues(start.dp, top.dp, end.dp, bottom.dp). */
+    @JvmStatic
+    fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+        PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+    /** `modifier.padding(start.dp, top.dp, end.dp, bottom.dp)`. */
+    @JvmStatic
+    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    /** `modifier.width(width.dp)`. */
+    @JvmStatic
+    fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
     /** ColorScheme.primary as a packed value. */
     @JvmStatic
     fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
@@ -28,6 +46,22 @@ object MapAdapters {
     @Composable
     fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier) {
         androidx.compose.material3.Icon(imageVector, contentDescription, modifier)
+    }
+
+    /**
+     * material3 BottomSheetScaffold(sheetContent, modifier, topBar, content), the sheet's state,
+     * size, shape, colours, elevations, drag handle and the snackbar host at their defaults.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    @Composable
+    fun BottomSheetScaffold(
+        sheetContent: @Composable ColumnScope.() -> Unit,
+        modifier: Modifier,
+        topBar: (@Composable () -> Unit)?,
+        content: @Composable (PaddingValues) -> Unit,
+    ) {
+        androidx.compose.material3.BottomSheetScaffold(sheetContent = sheetContent, modifier = modifier, topBar = topBar, content = content)
     }
 
     /** LocationHelpers.LocationOverlay, the colour packed; a null onAltAction does nothing. */

@@ -104,7 +104,8 @@ private fun mercatorX(lon: Double): Double = (lon + 180) / 360
 
 private fun mercatorY(lat: Double): Double = (1 - ln(tan(PI / 4 + lat.coerceIn(-85.05, 85.05) * PI / 360)) / PI) / 2
 
-private val CameraStateSaver: Saver<CameraState, DoubleArray> = Saver(
+/** The Saver rememberCameraState uses (public here for callers that inline rememberCameraState). */
+public val CameraStateSaver: Saver<CameraState, DoubleArray> = Saver(
     save = { s -> s.position.let { doubleArrayOf(it.bearing, it.target.longitude, it.target.latitude, it.tilt, it.zoom) } },
     restore = { a -> CameraState(CameraPosition(a[0], Position(a[1], a[2]), a[3], a[4])) },
 )
