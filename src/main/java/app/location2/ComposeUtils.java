@@ -1,226 +1,127 @@
 package app.location2;
 
-import android.content.Context;
-import android.graphics.Color;
-import android.text.InputFilter;
-import android.util.TypedValue;
-import android.view.View;
-
-import androidx.lifecycle.v0_2;
-
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.Map;
-import java.util.Set;
-
-import adapters.CallbackAdapter;
-
-import builders.BuiltMap;
-import builders.BuiltSet;
-
-import calls.CallBuilder;
-
-import channels.ChannelDefaults;
-
-import collect.CapacityHelper;
-
-import colors.ColorMixer;
-
-import composition.EmptySlot;
-import composition.ScopeUpdateRecord;
-import composition.SlotDefaults;
+import androidx.compose.foundation.DarkThemeKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.RadioButtonKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.TextUnitKt;
 
 import app.models.Device;
-
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
-
-import kotlin.jvm.functions.Function0;
-
-import drag.DragOrientation;
-import drag.SampleBuffer;
-
-import expr.CallExpression;
-import expr.ColorLiteral;
-import expr.Expression;
-import expr.ListLiteral;
-import expr.MapExpression;
-import expr.OffsetExpression;
-import expr.TextUnitExpression;
-
-import format.FormatSection;
-
-import functions.ArgCallback;
-import functions.Callback;
-
-import app.source.Features;
-import app.source.GeoJsonSourceWrapper;
-
-import geometry.ColorUtils;
-import geometry.Coordinates;
-
-import gesture.DragNode;
-
-import i18n.LocaleState;
-
-import icons.VectorIcon;
-
-import interaction.Selectable;
-
-import kd.k_2;
-
 import app.onloc.permissions.ActionLambda;
 
-import layout.PaddingModifiers;
-import layout.Spacing;
+import dev.sargunv.maplibrecompose.compose.ClickResult;
+import dev.sargunv.maplibrecompose.compose.layer.SymbolLayerKt;
+import dev.sargunv.maplibrecompose.compose.source.GeoJsonSourceKt;
+import dev.sargunv.maplibrecompose.core.source.GeoJsonData;
+import dev.sargunv.maplibrecompose.core.source.GeoJsonOptions;
+import dev.sargunv.maplibrecompose.core.source.GeoJsonSource;
+import dev.sargunv.maplibrecompose.expressions.ast.Expression;
+import dev.sargunv.maplibrecompose.expressions.dsl.DslKt;
+import dev.sargunv.maplibrecompose.expressions.dsl.FormatSpan;
 
-import locale.LocaleSpec;
+import io.github.dellisd.spatialk.geojson.Point;
+import io.github.dellisd.spatialk.geojson.Position;
 
-import modifiers.AlignmentValues;
-import modifiers.CrossAxisAlign;
-import modifiers.ModifierCompanion;
-import modifiers.ModifierResolver;
-import modifiers.UiModifier;
+import java.util.Arrays;
 
-import motion.MotionTracker;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import nodes.NodeConstructor;
-import nodes.NodeFactory;
-import nodes.NodeSetters;
+import ui.adapters.CoreAdapters;
+import ui.adapters.MapAdapters;
+import ui.adapters.SettingsAdapters;
 
-import offsets.OffsetMath;
-
-import org.slf4j.helpers.l_2;
-
-import palette.ColorConstants;
-
-import pointer.Axis;
-import pointer.PointerSample;
-
-import recompose.RestartLambda;
-
-import selection.SelectLambda;
-
-import sources.GeoJsonSources;
-
-import strings.LocaleSets;
-
-import styling.MathUtils;
-
-import text.TextStyleSpec;
-
-import theme.ContainerModifiers;
-
-import unsigned.UnsignedInt;
-import unsigned.UnsignedLong;
-
-import vc.m_2;
-
-import ui.AnnotatedText;
-import ui.LocalThemeColors;
-import widgets.SelectionIndicator;
-import ui.ThemeColors;
-
-import x.t1_2;
-import x.u1_2;
-import x.y1_2;
-
-import x0.j1_2;
-import x0.p_2;
-import x0.r2_2;
-
+/**
+ * The map screen's device label and the device picker's row. The library code R8 merged into this
+ * class is kept out of the build in ComposeUtilsLibrary.
+ */
 public abstract class ComposeUtils {
-    public static VectorIcon primaryIcon;
-    public static VectorIcon secondaryIcon;
-
     /**
      * Draws a device name as a symbol layer at the given coordinate, with its own click and
      * long-click handlers.
      */
     public static final void locationDeviceName(int index, double longitude, double latitude, String name, Function0 onClick, Function0 onLongClick, Composer composer, int changed) {
         int dirty;
-        k_2.f("name", name);
-        composer.Z(-2033547);
+        Intrinsics.checkNotNullParameter(name, "name");
+        composer.startRestartGroup(-2033547);
         // Each parameter owns a three-bit field of changed (6, 48, 384, ...). A field the caller
         // left empty is filled here: with the upper flag (4, 32, 256, ...) if the composer call
         // returns true, else with the lower one (2, 16, 128, ...).
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.e(index) ? 4 : 2);
+            dirty = changed | (composer.changed(index) ? 4 : 2);
         } else {
             dirty = changed;
         }
-        if ((changed & 48) == 0) dirty |= composer.c(longitude) ? 32 : 16;
-        if ((changed & 384) == 0) dirty |= composer.c(latitude) ? 256 : 128;
-        if ((changed & 3072) == 0) dirty |= composer.g(name) ? 2048 : 1024;
-        if ((changed & 24576) == 0) dirty |= composer.i(onClick) ? 16384 : 8192;
-        if ((changed & 196608) == 0) dirty |= composer.i(onLongClick) ? 131072 : 65536;
+        if ((changed & 48) == 0) dirty |= composer.changed(longitude) ? 32 : 16;
+        if ((changed & 384) == 0) dirty |= composer.changed(latitude) ? 256 : 128;
+        if ((changed & 3072) == 0) dirty |= composer.changed(name) ? 2048 : 1024;
+        if ((changed & 24576) == 0) dirty |= composer.changedInstance(onClick) ? 16384 : 8192;
+        if ((changed & 196608) == 0) dirty |= composer.changedInstance(onLongClick) ? 131072 : 65536;
         // 74899 is bit 0 plus the six lower flags; 74898 is the six lower flags alone
         // (2+16+128+1024+8192+65536). The else branch runs only when every field holds its lower
         // flag and bit 0 is clear.
-        if (composer.P(dirty & 1, (74899 & dirty) != 74898)) {
-            GeoJsonSourceWrapper source = GeoJsonSources.remember(new Features(new ColorUtils(new Coordinates(longitude, latitude))), composer);
-            long textColor = ContainerModifiers.isDarkTheme(composer) ? ColorConstants.ON_DARK : ColorConstants.ON_LIGHT;
-            String layerId = LocaleSets.concat(index, "location-device-name-");
-            // Font scale and text size are both built from 1.2f with the same second argument.
-            FormatSection[] sections = {new FormatSection(MathUtils.textValue(name), MathUtils.textUnit(l_2.x0(1.2f, 8589934592L)))};
-            ArrayList arguments = new ArrayList();
-            Expression sectionText = sections[0].text;
-            arguments.add(sectionText);
-            LinkedHashMap options = new LinkedHashMap();
-            options.put("font-scale", sections[0].fontScale);
-            LinkedHashMap typedOptions = new LinkedHashMap(CapacityHelper.capacityFor(options.size()));
-            // Each option value is cast to Expression, so a non-Expression value throws
-            // ClassCastException here.
-            for (Object entry : options.entrySet()) {
-                typedOptions.put(((Map.Entry) entry).getKey(), (Expression) ((Map.Entry) entry).getValue());
-            }
-            arguments.add(new MapExpression(typedOptions));
-            Expression[] argumentArray = (Expression[]) arguments.toArray(new Expression[0]);
-            CallExpression formatted = CallBuilder.call("format", Arrays.copyOf(argumentArray, argumentArray.length));
-            ListLiteral fonts = MathUtils.listValue(CommonUtils.listOfOne("Noto Sans Regular"));
-            TextUnitExpression textSize = MathUtils.textUnit(l_2.x0(1.2f, 8589934592L));
-            ColorLiteral colorLiteral = MathUtils.colorValue(textColor);
-            OffsetExpression textOffset = MathUtils.offsetValue(l_2.x0(0.0f, 8589934592L), l_2.x0(1.5f, 8589934592L));
+        if (composer.shouldExecute((74899 & dirty) != 74898, dirty & 1)) {
+            GeoJsonSource source = GeoJsonSourceKt.rememberGeoJsonSource(new GeoJsonData.Features(new Point(new Position(longitude, latitude), null)), new GeoJsonOptions(), composer, 0, 0);
+            long textColor = DarkThemeKt.isSystemInDarkTheme(composer, 0) ? MapAdapters.white : MapAdapters.black;
+            String layerId = "location-device-name-" + index;
+            // The span's size (its font scale) and the text size are both 1.2 em.
+            FormatSpan[] sections = {DslKt.span(DslKt.constString(name), DslKt.nil(), DslKt.nil(), DslKt.constTextUnit(TextUnitKt.pack(8589934592L, 1.2f)))};
+            Expression formatted = DslKt.format(Arrays.copyOf(sections, sections.length));
+            Expression fonts = DslKt.constStringList(CollectionsKt.listOf("Noto Sans Regular"));
+            Expression textSize = DslKt.constTextUnit(TextUnitKt.pack(8589934592L, 1.2f));
+            Expression colorLiteral = DslKt.constColor(textColor);
+            Expression textOffset = DslKt.offsetTextUnit(TextUnitKt.pack(8589934592L, 0.0f), TextUnitKt.pack(8589934592L, 1.5f));
             // 57344 masks the onClick field and 16384 is its upper flag. The adapter is rebuilt
-            // only then or when the slot is EMPTY, so an unchanged callback keeps the same handler
+            // only then or when the slot is empty, so an unchanged callback keeps the same handler
             // object.
             boolean clickChanged = (57344 & dirty) == 16384;
-            Object cachedClick = composer.M();
-            EmptySlot empty = SlotDefaults.EMPTY;
+            Object cachedClick = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (clickChanged || cachedClick == empty) {
-                cachedClick = new CallbackAdapter(5, onClick);
-                composer.i0(cachedClick);
+                cachedClick = (Function1) features -> { onClick.invoke(); return ClickResult.Consume; };
+                composer.updateRememberedValue(cachedClick);
             }
-            ArgCallback clickHandler = (ArgCallback) cachedClick;
+            Function1 clickHandler = (Function1) cachedClick;
             // Same rule for onLongClick: 458752 masks its field and 131072 is its upper flag.
             boolean longClickChanged = (458752 & dirty) == 131072;
-            Object cachedLongClick = composer.M();
+            Object cachedLongClick = composer.rememberedValue();
             if (longClickChanged || cachedLongClick == empty) {
-                cachedLongClick = new CallbackAdapter(6, onLongClick);
-                composer.i0(cachedLongClick);
+                cachedLongClick = (Function1) features -> { onLongClick.invoke(); return ClickResult.Consume; };
+                composer.updateRememberedValue(cachedLongClick);
             }
-            ArgCallback longClickHandler = (ArgCallback) cachedLongClick;
-            ColorLiteral defaultColor = ColorLiteral.DEFAULT;
+            Function1 longClickHandler = (Function1) cachedLongClick;
             // Only id, source, formatted text, color, fonts, size, offset and both handlers are
             // set; every other style argument is null.
-            MathUtils.symbolLayer(layerId, source, null, 0.0f, null, false, null, null, null, null, null, null, null, null, null, null, null,
+            SymbolLayerKt.SymbolLayer(layerId, source, null, 0.0f, 24.0f, null, false, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, formatted,
                     null, colorLiteral, null, null, null, fonts, textSize, null, null, null, null, null, null, null, null, null, null,
-                    null, null, textOffset, null, null, null, null, null, null, null, null, null, null, clickHandler, longClickHandler, composer, 64, 72,
-                    2147483644, 2139093463);
+                    null, null, textOffset, null, null, null, null, null, null, null, null, null, null, clickHandler, longClickHandler, composer, 64, 72, 0, 0, 0, 0, 0,
+                    2147483644, 2139093463, 7);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdateRecord scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block captures the caller's changed value, not dirty.
-            scope.restartBlock = new RestartLambda(index, longitude, latitude, name, onClick, onLongClick, changed);
+            scope.updateScope((Function2) (restartComposer, force) -> { locationDeviceName(index, longitude, latitude, name, onClick, onLongClick, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -228,470 +129,62 @@ public abstract class ComposeUtils {
      * Draws a full-width selectable row with a selection indicator and the device name.
      */
     public static final void selectableItem(Device device, boolean selected, Function0 onSelect, Modifier modifier, Composer composer, int changed) {
-        UiModifier resultModifier;
-        k_2.f("onSelect", onSelect);
-        composer.Z(-27508919);
+        Modifier resultModifier;
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
+        composer.startRestartGroup(-27508919);
         // 3072 sets both flags of the modifier field, so only the device, selected and onSelect
         // fields decide the check below. device.name is read later without a null check.
-        int dirty = changed | (composer.i(device) ? 4 : 2) | (composer.h(selected) ? 32 : 16) | (composer.i(onSelect) ? 256 : 128) | 3072;
+        int dirty = changed | (composer.changedInstance(device) ? 4 : 2) | (composer.changed(selected) ? 32 : 16) | (composer.changedInstance(onSelect) ? 256 : 128) | 3072;
         // 1171 is bit 0 plus the lower flags 2, 16, 128 and 1024; the else branch runs only when
         // dirty matches 1170 on those bits.
-        if (composer.P(dirty & 1, (dirty & 1171) != 1170)) {
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
-            UiModifier sized = y1_2.c(y1_2.b(base, 1.0f), 56);
-            ChannelDefaults role = new ChannelDefaults(3);
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
+            Modifier.Companion base = Modifier.Companion;
+            Modifier sized = SettingsAdapters.height(SizeKt.fillMaxWidth(base, 1.0f), 56);
+            Role role = MapAdapters.radioButtonRole();
             // 896 masks the onSelect field and 256 is its upper flag.
             boolean selectChanged = (dirty & 896) == 256;
-            Object cachedSelect = composer.M();
-            if (selectChanged || cachedSelect == SlotDefaults.EMPTY) {
-                cachedSelect = new SelectLambda(3, onSelect);
-                composer.i0(cachedSelect);
+            Object cachedSelect = composer.rememberedValue();
+            if (selectChanged || cachedSelect == Composer.Companion.getEmpty()) {
+                cachedSelect = (Function0) () -> { onSelect.invoke(); return Unit.INSTANCE; };
+                composer.updateRememberedValue(cachedSelect);
             }
-            UiModifier selectableModifier = Selectable.selectable(sized, selected, role, (Callback) cachedSelect);
+            Modifier selectableModifier = MapAdapters.selectable(sized, selected, role, (Function0) cachedSelect);
             // The same 16 is used for the row's horizontal padding and the label's start padding.
             float padding = 16;
-            UiModifier padded = PaddingModifiers.paddingSymmetric(selectableModifier, padding, 0.0f, 2);
-            CrossAxisAlign alignment = AlignmentValues.CENTERED;
-            u1_2 rowPolicy = t1_2.a(Spacing.START, alignment, composer, 48);
-            int hash = Long.hashCode(composer.T);
-            j1_2 locals = composer.m();
-            UiModifier resolved = ModifierResolver.resolve(padded, composer);
-            NodeFactory.INSTANCE.getClass();
-            NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
-            composer.b0();
-            if (composer.S) {
-                composer.l(constructor);
+            Modifier padded = MapAdapters.padding(selectableModifier, padding, 0.0f, padding, 0.0f);
+            Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier resolved = ComposedModifierKt.materializeModifier(composer, padded);
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.l0();
+                composer.useNode();
             }
-            r2_2.c(rowPolicy, NodeSetters.SET_MEASURE_POLICY, composer);
-            r2_2.c(locals, NodeSetters.SET_LOCAL_MAP, composer);
-            r2_2.a(composer, hash, NodeSetters.SET_HASH);
-            r2_2.b(composer, NodeSetters.SET_DEFAULTS);
-            r2_2.c(resolved, NodeSetters.SET_MODIFIER, composer);
+            CoreAdapters.updaterSet(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            CoreAdapters.updaterSet(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            CoreAdapters.updaterInit(composer, hash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            CoreAdapters.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            CoreAdapters.updaterSet(composer, resolved, ComposeUiNode.Companion.getSetModifier());
             // (dirty >> 3) & 14 moves the selected field into the indicator's first field; 48
             // fills its second.
-            SelectionIndicator.show(selected, null, false, null, composer, (dirty >> 3) & 14 | 48);
+            RadioButtonKt.RadioButton(selected, null, null, false, null, null, composer, (dirty >> 3) & 14 | 48, 60);
             String label = device.name;
-            TextStyleSpec style = ((ThemeColors) composer.k(LocalThemeColors.provider)).bodyText;
-            AnnotatedText.show(label, PaddingModifiers.paddingEach(base, padding, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 131068);
-            composer.q(true);
+            TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge();
+            SettingsAdapters.text(label, MapAdapters.padding(base, padding, 0.0f, 0.0f, 0.0f), SettingsAdapters.unspecified, style, composer, 0);
+            composer.endNode();
             resultModifier = base;
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
             resultModifier = modifier;
         }
-        ScopeUpdateRecord scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.restartBlock = new ActionLambda(device, selected, onSelect, resultModifier, changed, 1);
+            scope.updateScope(new ActionLambda(device, selected, onSelect, resultModifier, changed, 1));
         }
-    }
-
-    /**
-     * Positions are two float bit patterns packed in a long: x in the high 32 bits, y in the low
-     * 32.
-     */
-    public static final void trackVelocity(DragNode node, PointerSample sample, DragOrientation orientation, Axis axis, SampleBuffer buffer, long offset) {
-        float axisValue;
-        ArrayList samples = buffer.samples;
-        long position = sample.position;
-        boolean pressed = sample.pressed;
-        float x = Float.intBitsToFloat((int) (position >> 32));
-        float y = Float.intBitsToFloat((int) (sample.position & 4294967295L));
-        boolean previousPressed = sample.previousPressed;
-        // A new press (not pressed before, pressed now) resets the ring buffer so samples from an
-        // earlier gesture do not enter the mean.
-        if (!previousPressed && pressed) {
-            buffer.index = 0;
-            samples.clear();
-        }
-        // The first press sample and the release sample are not buffered; both keep their raw
-        // position.
-        if (!shouldSkipSample(sample) && (previousPressed || !pressed)) {
-            // Keeps the last three samples in a ring buffer and smooths the position by their mean.
-            if (samples.size() == 3) {
-                samples.set(buffer.index++, sample);
-            } else {
-                samples.add(sample);
-            }
-            // index only moves once the buffer is full, so it cycles 0, 1, 2, 0.
-            if (buffer.index == 3) {
-                buffer.index = 0;
-            }
-            ArrayList xs = new ArrayList(samples.size());
-            int size = samples.size();
-            for (int k = 0; k < size; k++) {
-                xs.add(Float.valueOf(Float.intBitsToFloat((int) (((PointerSample) samples.get(k)).position >> 32))));
-            }
-            x = (float) m_2.N(xs);
-            ArrayList ys = new ArrayList(samples.size());
-            int size2 = samples.size();
-            for (int k = 0; k < size2; k++) {
-                ys.add(Float.valueOf(Float.intBitsToFloat((int) (((PointerSample) samples.get(k)).position & 4294967295L))));
-            }
-            y = (float) m_2.N(ys);
-        }
-        // Repacks the possibly smoothed x and y. Example: x = 1.0f (bits 0x3F800000) and y = 0.0f
-        // give 0x3F80000000000000.
-        long smoothed = (Float.floatToRawIntBits(y) & 4294967295L) | (((long) Float.floatToRawIntBits(x)) << 32);
-        // With an orientation, axis must be non-null. Mode 1 takes x, mode 2 takes y, and any
-        // other mode records the unprojected position and returns.
-        if (orientation != null) {
-            int axisMode = axis.value;
-            if (axisMode == 1) {
-                axisValue = Float.intBitsToFloat((int) (smoothed >> 32));
-            } else {
-                if (axisMode != 2) {
-                    long id = sample.id;
-                    long adjusted = OffsetMath.combine(smoothed, offset);
-                    ((MotionTracker) node.tracker).addPosition(id, adjusted);
-                    return;
-                }
-                axisValue = Float.intBitsToFloat((int) (smoothed & 4294967295L));
-            }
-            // Horizontal puts the axis value in x and zeroes y; any other orientation puts it in y
-            // and zeroes x.
-            if (orientation == DragOrientation.Horizontal) {
-                smoothed = (Float.floatToRawIntBits(0.0f) & 4294967295L) | (((long) Float.floatToRawIntBits(axisValue)) << 32);
-            } else {
-                smoothed = (((long) Float.floatToRawIntBits(0.0f)) << 32) | (Float.floatToRawIntBits(axisValue) & 4294967295L);
-            }
-        }
-        long id = sample.id;
-        long adjusted = OffsetMath.combine(smoothed, offset);
-        ((MotionTracker) node.tracker).addPosition(id, adjusted);
-    }
-
-    /**
-     * True only for the release sample: pressed before, not pressed now.
-     */
-    public static final boolean shouldSkipSample(PointerSample sample) {
-        return sample.previousPressed && !sample.pressed;
-    }
-
-    /**
-     * freeze runs before the size check, so the backing map is frozen even when the shared EMPTY
-     * is returned.
-     */
-    public static BuiltSet ifNotEmpty(BuiltSet set) {
-        BuiltMap backing = set.backing;
-        backing.freeze();
-        return backing.size > 0 ? set : BuiltSet.EMPTY;
-    }
-
-    /**
-     * Identical references, including two nulls, compare equal without calling compareTo; null
-     * sorts before any non-null value.
-     */
-    public static int compareNullable(Comparable comparable, Comparable comparable2) {
-        return comparable == comparable2 ? 0 : comparable == null ? -1 : comparable2 == null ? 1 : comparable.compareTo(comparable2);
-    }
-
-    /**
-     * Accepts only a public no-argument constructor; a non-public one is rejected before
-     * newInstance is tried.
-     */
-    public static v0_2 createInstance(Class cls) {
-        Constructor declaredConstructor;
-        try {
-            declaredConstructor = cls.getDeclaredConstructor(new Class[0]);
-        } catch (NoSuchMethodException e) {
-            throw new RuntimeException("Cannot create an instance of " + cls, (Throwable) e);
-        }
-        if (!java.lang.reflect.Modifier.isPublic(declaredConstructor.getModifiers())) {
-            throw new RuntimeException("Cannot create an instance of " + cls);
-        }
-        try {
-            Object instance = declaredConstructor.newInstance(new Object[0]);
-            k_2.c(instance);
-            return (v0_2) instance;
-        } catch (InstantiationException e) {
-            throw new RuntimeException("Cannot create an instance of " + cls, (Throwable) e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException("Cannot create an instance of " + cls, (Throwable) e);
-        } catch (InvocationTargetException e) {
-            // The InvocationTargetException itself, not its cause, propagates unchecked.
-            throw rethrowUnchecked(e);
-        }
-    }
-
-    /**
-     * A resource id wins over inline data; fallbackColor is used only when the attribute does not
-     * resolve.
-     */
-    public static int resolveColor(final Context context, final int attr, final int fallbackColor) {
-        TypedValue value = MapUtils.resolveThemeAttr(context, attr);
-        Integer color = null;
-        if (value != null) {
-            int resourceId = value.resourceId;
-            if (resourceId != 0) {
-                color = Integer.valueOf(context.getColor(resourceId));
-            } else {
-                color = Integer.valueOf(value.data);
-            }
-        }
-        return color != null ? color.intValue() : fallbackColor;
-    }
-
-    /**
-     * Same lookup as resolveColor without a fallback; the view's canonical class name is passed to
-     * requireThemeAttr.
-     */
-    public static int getThemeColor(View view, int attr) {
-        Context context = view.getContext();
-        TypedValue value =
-                MapUtils.requireThemeAttr(
-                        attr,
-                        view.getContext(),
-                        view.getClass().getCanonicalName());
-        int resourceId = value.resourceId;
-        return resourceId != 0 ? context.getColor(resourceId) : value.data;
-    }
-
-    /**
-     * Types 20 to 24, 29 and 30 are Character's dash, start, end, connector, other, initial-quote
-     * and final-quote punctuation categories.
-     */
-    public static boolean isPunctuation(int codePoint) {
-        int type = Character.getType(codePoint);
-        return type == 23 || type == 20 || type == 22 || type == 30 || type == 29 || type == 24 || type == 21;
-    }
-
-    /**
-     * Scales the overlay's alpha and composites the overlay over baseColor. Example: alpha 200
-     * with multiplier 0.5 becomes round(100.0) = 100.
-     */
-    public static int scaleAlpha(float alphaMultiplier, int baseColor, int overlayColor) {
-        return ColorMixer.composite(
-                ColorMixer.withAlpha(overlayColor, Math.round(Color.alpha(overlayColor) * alphaMultiplier)),
-                baseColor);
-    }
-
-    /**
-     * Sizes for both inputs when the iterable's size is known, otherwise for twice the set's size.
-     * The set's elements go in first, so they keep their order at the front.
-     */
-    public static LinkedHashSet union(Set set, Iterable iterable) {
-        k_2.f("<this>", set);
-        k_2.f("elements", iterable);
-        Integer elementCount = iterable instanceof Collection
-                ? Integer.valueOf(((Collection) iterable).size())
-                : null;
-        LinkedHashSet result = new LinkedHashSet(CapacityHelper.capacityFor(elementCount != null
-                ? set.size() + elementCount.intValue()
-                : set.size() * 2));
-        result.addAll((Collection) set);
-        m_2.M(result, iterable);
-        return result;
-    }
-
-    /**
-     * Same projection as in trackVelocity, without smoothing; the two must stay consistent. axis
-     * is read only when orientation is non-null.
-     */
-    public static final long getAxisOffset(PointerSample sample, DragOrientation orientation, Axis axis) {
-        if (orientation == null) {
-            return sample.position;
-        }
-        int axisMode = axis.value;
-        float axisValue;
-        if (axisMode == 1) {
-            axisValue = Float.intBitsToFloat((int) (sample.position >> 32));
-        } else if (axisMode == 2) {
-            axisValue = Float.intBitsToFloat((int) (sample.position & 4294967295L));
-        } else {
-            return sample.position;
-        }
-        return orientation == DragOrientation.Horizontal
-                ? (Float.floatToRawIntBits(0.0f) & 4294967295L) | (((long) Float.floatToRawIntBits(axisValue)) << 32)
-                : (((long) Float.floatToRawIntBits(0.0f)) << 32) | (Float.floatToRawIntBits(axisValue) & 4294967295L);
-    }
-
-    /**
-     * Same as getAxisOffset, applied to the previous position.
-     */
-    public static final long getAxisStartOffset(PointerSample sample, DragOrientation orientation, Axis axis) {
-        long start = sample.previousPosition;
-        if (orientation == null) {
-            return start;
-        }
-        int axisMode = axis.value;
-        float axisValue;
-        if (axisMode == 1) {
-            axisValue = Float.intBitsToFloat((int) (start >> 32));
-        } else if (axisMode == 2) {
-            axisValue = Float.intBitsToFloat((int) (start & 4294967295L));
-        } else {
-            return start;
-        }
-        return orientation == DragOrientation.Horizontal
-                ? (Float.floatToRawIntBits(0.0f) & 4294967295L) | (((long) Float.floatToRawIntBits(axisValue)) << 32)
-                : (((long) Float.floatToRawIntBits(0.0f)) << 32) | (Float.floatToRawIntBits(axisValue) & 4294967295L);
-    }
-
-    public static final LocaleState rememberLocaleState(LocaleSpec locale, p_2 composer) {
-        k_2.f("locale", locale);
-        // Uses | rather than || so both composer calls always run.
-        boolean changed = composer.g(locale) | composer.e(Integer.MAX_VALUE);
-        Object value = composer.M();
-        if (changed || value == SlotDefaults.EMPTY) {
-            value = new LocaleState(locale);
-            composer.i0(value);
-        }
-        return (LocaleState) value;
-    }
-
-    /**
-     * Collections.singleton returns an immutable set; add or remove throws
-     * UnsupportedOperationException.
-     */
-    public static Set singletonSet(Object obj) {
-        Set singleton = Collections.singleton(obj);
-        k_2.e("singleton(...)", singleton);
-        return singleton;
-    }
-
-    /**
-     * Parses unsigned hex; values above Integer.MAX_VALUE come back negative, e.g. "FFFFFFFF"
-     * gives -1.
-     */
-    public static final int parseHexInt(String text) {
-        UnsignedInt parsed = parseUnsignedIntOrNull(16, text);
-        if (parsed != null) {
-            return parsed.value;
-        }
-        // If this call returns, throw null raises NullPointerException, so invalid text never
-        // returns normally.
-        sd.p_2.D(text);
-        throw null;
-    }
-
-    /**
-     * Returns null for empty text, a lone '+', a non-digit or a value past 2^32 - 1. Leading zeros
-     * are allowed.
-     */
-    public static final UnsignedInt parseUnsignedIntOrNull(int radix, String text) {
-        int position;
-        int limit;
-        CommonUtils.checkRadix(radix);
-        int length = text.length();
-        if (length != 0) {
-            char first = text.charAt(0);
-            if (k_2.g(first, 48) >= 0) {
-                position = 0;
-            } else if (length == 1 || first != '+') {
-                return null;
-            } else {
-                position = 1;
-            }
-            // Initial overflow limit, recomputed for the actual radix once exceeded.
-            int currentLimit = 119304647;
-            int result = 0;
-            while (position < length) {
-                int digit = Character.digit((int) text.charAt(position), radix);
-                if (digit < 0) {
-                    return null;
-                }
-                // Before multiplying, result must not exceed the unsigned maximum divided by
-                // radix; a second excess after the recompute returns null at once.
-                if (Integer.compareUnsigned(result, currentLimit) > 0) {
-                    if (currentLimit != 119304647) {
-                        return null;
-                    }
-                    limit = Integer.divideUnsigned(-1, radix);
-                    if (Integer.compareUnsigned(result, limit) > 0) {
-                        return null;
-                    }
-                } else {
-                    limit = currentLimit;
-                }
-                int shifted = result * radix;
-                result = digit + shifted;
-                // Catches wrap from adding the digit. Radix 10: 429496729 * 10 + 6 wraps below
-                // 4294967290, so "4294967296" gives null while "4294967295" passes.
-                if (Integer.compareUnsigned(result, shifted) < 0) {
-                    return null;
-                }
-                position++;
-                currentLimit = limit;
-            }
-            return new UnsignedInt(result);
-        }
-        return null;
-    }
-
-    /**
-     * Decimal only; same rules as parseUnsignedIntOrNull, up to 18446744073709551615.
-     */
-    public static final UnsignedLong parseUnsignedLongOrNull(String text) {
-        int position;
-        long limit;
-        k_2.f("<this>", text);
-        CommonUtils.checkRadix(10);
-        int length = text.length();
-        if (length != 0) {
-            char first = text.charAt(0);
-            if (k_2.g(first, 48) >= 0) {
-                position = 0;
-            } else if (length == 1 || first != '+') {
-                return null;
-            } else {
-                position = 1;
-            }
-            // Initial overflow limit, recomputed for radix 10 once exceeded.
-            long currentLimit = 512409557603043100L;
-            long result = 0;
-            while (position < length) {
-                int digit = Character.digit((int) text.charAt(position), 10);
-                if (digit < 0) {
-                    return null;
-                }
-                long radix = 10;
-                if (Long.compareUnsigned(result, currentLimit) > 0) {
-                    if (currentLimit != 512409557603043100L) {
-                        return null;
-                    }
-                    limit = Long.divideUnsigned(-1L, radix);
-                    if (Long.compareUnsigned(result, limit) > 0) {
-                        return null;
-                    }
-                } else {
-                    limit = currentLimit;
-                }
-                long shifted = result * radix;
-                result = ((long) digit) + shifted;
-                // Example: 1844674407370955161 * 10 + 6 wraps to 0, so "18446744073709551616"
-                // gives null.
-                if (Long.compareUnsigned(result, shifted) < 0) {
-                    return null;
-                }
-                position++;
-                currentLimit = limit;
-            }
-            return new UnsignedLong(result);
-        }
-        return null;
-    }
-
-    // Converts the bits read as an unsigned 64-bit value to a double.
-    public static final double toDoubleFromBits(long bits) {
-        // >>> 11 leaves at most 53 bits, which a double holds exactly; the low 11 bits are added
-        // after. Example: -1 gives (2^53 - 1) * 2048 + 2047, which rounds to 2^64 =
-        // 1.8446744073709552E19.
-        return ((double) (bits >>> 11)) * 2048 + (bits & 2047);
-    }
-
-    public abstract InputFilter[] adjustFilters(InputFilter[] filters);
-
-    public abstract void setFilterOption(boolean value);
-
-    public abstract void setFilterActive(boolean value);
-
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        // T is inferred at the call site and the cast is erased, so the original exception is
-        // thrown unchanged; the return type only lets callers write throw.
-        throw (T) thrown;
     }
 }

@@ -25,7 +25,7 @@ public final class InitialValueLambda implements Function0 {
     public final Object invoke() {
         switch (this.id) {
             case 10:
-                return SnapshotStateKt.mutableStateOf(((SessionViewModel) this.captured).sessionStore.getServerIp(),
+                return SnapshotStateKt.mutableStateOf(((SessionViewModel) this.captured).getSessionStore().getServerIp(),
                         SnapshotStateKt.structuralEqualityPolicy());
             default:
                 return new CameraState((CameraPosition) this.captured);

@@ -49,6 +49,7 @@ import java.util.NoSuchElementException;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -188,7 +189,7 @@ public abstract class LocationScreenKt {
             composer.updateRememberedValue(cameraInit);
          }
          Function0 cameraFactory = (Function0) cameraInit;
-         CameraState camera = (CameraState) RememberSaveableKt.rememberSaveable(noKeys2, CameraStateKt.getCameraStateSaver(), null, cameraFactory, composer, 48, 4);
+         CameraState camera = (CameraState) RememberSaveableKt.rememberSaveable(noKeys2, CameraStateKt.getCameraStateSaver(), null, (Function0<CameraState>) cameraFactory, composer, 48, 4);
          Object styleValue = composer.rememberedValue();
          if (styleValue == empty) {
             styleValue = new StyleState();
@@ -293,7 +294,7 @@ public abstract class LocationScreenKt {
          // it, and that is what the restart arguments carry.
          resultModifier = Modifier.Companion;
          // Only the sheet content, modifier, top bar and content are set; the rest keep their defaults.
-         MapAdapters.BottomSheetScaffold(topBar, resultModifier, floatingButton, content, composer, 54);
+         MapAdapters.BottomSheetScaffold((Function3) topBar, resultModifier, (Function2) floatingButton, (Function3) content, composer, 54);
       } else {
          composer.skipToGroupEnd();
          // On a skipped pass, the caller's modifier is passed through unchanged.
@@ -322,33 +323,33 @@ public abstract class LocationScreenKt {
             if (!iterator.hasNext()) {
                throw new NoSuchElementException();
             }
-            double maxLongitude = ((Position) iterator.next()).a[0];
+            double maxLongitude = ((Position) iterator.next()).getLongitude();
             while (iterator.hasNext()) {
-               maxLongitude = Math.max(maxLongitude, ((Position) iterator.next()).a[0]);
+               maxLongitude = Math.max(maxLongitude, ((Position) iterator.next()).getLongitude());
             }
             Iterator iterator1 = points.iterator();
             if (!iterator1.hasNext()) {
                throw new NoSuchElementException();
             }
-            double minLongitude = ((Position) iterator1.next()).a[0];
+            double minLongitude = ((Position) iterator1.next()).getLongitude();
             while (iterator1.hasNext()) {
-               minLongitude = Math.min(minLongitude, ((Position) iterator1.next()).a[0]);
+               minLongitude = Math.min(minLongitude, ((Position) iterator1.next()).getLongitude());
             }
             Iterator iterator2 = points.iterator();
             if (!iterator2.hasNext()) {
                throw new NoSuchElementException();
             }
-            double maxLatitude = ((Position) iterator2.next()).a[1];
+            double maxLatitude = ((Position) iterator2.next()).getLatitude();
             while (iterator2.hasNext()) {
-               maxLatitude = Math.max(maxLatitude, ((Position) iterator2.next()).a[1]);
+               maxLatitude = Math.max(maxLatitude, ((Position) iterator2.next()).getLatitude());
             }
             Iterator iterator3 = points.iterator();
             if (!iterator3.hasNext()) {
                throw new NoSuchElementException();
             }
-            double minLatitude = ((Position) iterator3.next()).a[1];
+            double minLatitude = ((Position) iterator3.next()).getLatitude();
             while (iterator3.hasNext()) {
-               minLatitude = Math.min(minLatitude, ((Position) iterator3.next()).a[1]);
+               minLatitude = Math.min(minLatitude, ((Position) iterator3.next()).getLatitude());
             }
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new CameraBoundsTask(camera, minLongitude, minLatitude, maxLongitude, maxLatitude));

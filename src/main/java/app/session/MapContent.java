@@ -38,6 +38,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,7 +73,7 @@ public final class MapContent implements Function3 {
     public final SessionViewModel themeState;
     public final MutableState overlayState;
 
-    public MapContent(String assetName, CameraState mapSource, StyleState mapState, float padding, List layers, MutableState visibleState, CoroutineScope styleSource, t0_2 mapLoaded, t0_2 locationState, t0_2 zoomState, t0_2 placeState, t0_2 cameraState, Context context, t0_2 buttonState, t0_2 orientationState, t0_2 labelState, t0_2 notifyState, SessionViewModel themeState, t0_2 overlayState) {
+    public MapContent(String assetName, CameraState mapSource, StyleState mapState, float padding, List layers, MutableState visibleState, CoroutineScope styleSource, MutableState mapLoaded, MutableState locationState, MutableState zoomState, MutableState placeState, MutableState cameraState, Context context, MutableState buttonState, MutableState orientationState, MutableState labelState, MutableState notifyState, SessionViewModel themeState, MutableState overlayState) {
         this.assetName = assetName;
         this.mapSource = mapSource;
         this.mapState = mapState;
@@ -111,7 +112,7 @@ public final class MapContent implements Function3 {
             ComposableLambda mapContent = ComposableLambdaKt.rememberComposableLambda(1675070358, true, new MapContent2(this.layers, this.visibleState, this.styleSource, this.mapSource, this.mapLoaded, this.locationState, this.zoomState, this.placeState, this.cameraState, this.context, this.buttonState, this.orientationState, this.labelState), composer, 54);
             StyleState mapState = this.mapState;
             // Defaults: zoomRange, pitchRange, boundingBox, the three handlers, logger and both load callbacks.
-            MaplibreMapKt.MaplibreMap(fillMax, mapUrl, this.mapSource, null, null, null, mapState, null, null, null, ornaments, null, null, null, mapContent, composer, 6, 0, 15288);
+            MaplibreMapKt.MaplibreMap(fillMax, mapUrl, this.mapSource, null, null, null, mapState, null, null, null, ornaments, null, null, null, (Function2) mapContent, composer, 6, 0, 15288);
             Modifier padded = SettingsAdapters.padding(fillMax, this.padding);
             float f3 = 48;
             // The overlay box gets padding on every side, plus 48 more in the fourth padding
@@ -153,7 +154,7 @@ public final class MapContent implements Function3 {
                 cached = new ClickHandler(mutableState, 3);
                 composer.updateRememberedValue(cached);
             }
-            ControlsKt.ExpandingAttributionButton(isTrue, (Function0) cached, mapState, boxScope.align(SettingsAdapters.height(modifier, f3), Alignment.Companion.getBottomEnd()), LocationScreenKt.markerLambda, composer, 0, 0);
+            ControlsKt.ExpandingAttributionButton(isTrue, (Function0) cached, mapState, boxScope.align(SettingsAdapters.height(modifier, f3), Alignment.Companion.getBottomEnd()), (Function2) LocationScreenKt.markerLambda, composer, 0, 0);
             Modifier columnAlign = boxScope.align(modifier, Alignment.Companion.getTopEnd());
             float f5 = 8;
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = SettingsAdapters.spacedBy(f5);
@@ -188,7 +189,7 @@ public final class MapContent implements Function3 {
                 cached2 = new LocationPermissionLambda(sessionViewModel, this.visibleState, this.styleSource, this.mapSource, this.zoomState, this.placeState);
                 composer.updateRememberedValue(cached2);
             }
-            ButtonKt.Button((Function0) cached2, buttonSize, isTrue2, null, null, null, null, noPadding, null, ComposableLambdaKt.rememberComposableLambda(-1661462694, true, new ComposeLambda2(0, overlay, this.zoomState), composer, 54), composer, 817889328, 376);
+            ButtonKt.Button((Function0) cached2, buttonSize, isTrue2, null, null, null, null, noPadding, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1661462694, true, new ComposeLambda2(0, overlay, this.zoomState), composer, 54), composer, 817889328, 376);
             ControlsKt.DisappearingCompassButton(this.mapSource, null, composer, 0, 2);
             composer.endNode();
             Modifier columnAlign2 = boxScope.align(modifier, Alignment.Companion.getCenterStart());
@@ -214,14 +215,14 @@ public final class MapContent implements Function3 {
                 cached3 = new CameraZoomLambda(this.mapSource, this.styleSource, 0);
                 composer.updateRememberedValue(cached3);
             }
-            ButtonKt.Button((Function0) cached3, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, LocationScreenKt.listItemLambda, composer, 817889328, 380);
+            ButtonKt.Button((Function0) cached3, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.listItemLambda, composer, 817889328, 380);
             boolean changed4 = composer.changedInstance(this.mapSource) | composer.changedInstance(this.styleSource);
             Object cached4 = composer.rememberedValue();
             if (changed4 || cached4 == empty) {
                 cached4 = new CameraZoomLambda(this.mapSource, this.styleSource, 1);
                 composer.updateRememberedValue(cached4);
             }
-            ButtonKt.Button((Function0) cached4, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, LocationScreenKt.headerLambda, composer, 817889328, 380);
+            ButtonKt.Button((Function0) cached4, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.headerLambda, composer, 817889328, 380);
             // The fit action is also keyed on layers, because it captures the list.
             boolean changed5 = composer.changedInstance(this.styleSource) | composer.changedInstance(this.mapSource) | composer.changedInstance(this.layers);
             Object cached5 = composer.rememberedValue();
@@ -229,7 +230,7 @@ public final class MapContent implements Function3 {
                 cached5 = new CameraFitLambda(this.mapSource, this.layers, this.styleSource, this.zoomState, this.placeState);
                 composer.updateRememberedValue(cached5);
             }
-            ButtonKt.Button((Function0) cached5, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, LocationScreenKt.footerLambda, composer, 817889328, 380);
+            ButtonKt.Button((Function0) cached5, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.footerLambda, composer, 817889328, 380);
             composer.endNode();
             Modifier columnAlign3 = boxScope.align(modifier, Alignment.Companion.getCenterEnd());
             MeasurePolicy columnPolicy3 = ColumnKt.columnMeasurePolicy(SettingsAdapters.spacedBy(f5), horizontalAlignment, composer, 6);
@@ -269,7 +270,7 @@ public final class MapContent implements Function3 {
                     cached6 = new OpenMapsLambda(locationQuery, this.context, 0);
                     composer.updateRememberedValue(cached6);
                 }
-                ButtonKt.Button((Function0) cached6, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, LocationScreenKt.buttonLambda, composer, 817889328, 380);
+                ButtonKt.Button((Function0) cached6, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.buttonLambda, composer, 817889328, 380);
                 composer.endReplaceGroup();
             }
             Device device = (Device) this.placeState.getValue();
@@ -288,7 +289,7 @@ public final class MapContent implements Function3 {
                         cached7 = new LocationEventLambda(sessionViewModel, device, 0);
                         composer.updateRememberedValue(cached7);
                     }
-                    ButtonKt.Button((Function0) cached7, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, LocationScreenKt.dialogLambda, composer, 817889328, 380);
+                    ButtonKt.Button((Function0) cached7, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.dialogLambda, composer, 817889328, 380);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-342974268);
@@ -302,7 +303,7 @@ public final class MapContent implements Function3 {
                         cached8 = new LocationEventLambda(sessionViewModel, device, 1);
                         composer.updateRememberedValue(cached8);
                     }
-                    ButtonKt.Button((Function0) cached8, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, LocationScreenKt.sheetLambda, composer, 817889328, 380);
+                    ButtonKt.Button((Function0) cached8, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.sheetLambda, composer, 817889328, 380);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-342271932);
@@ -316,7 +317,7 @@ public final class MapContent implements Function3 {
                         cached9 = new LocationEventLambda(sessionViewModel, device, 2);
                         composer.updateRememberedValue(cached9);
                     }
-                    ButtonKt.Button((Function0) cached9, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, LocationScreenKt.toolbarLambda, composer, 817889328, 380);
+                    ButtonKt.Button((Function0) cached9, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.toolbarLambda, composer, 817889328, 380);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-341558684);

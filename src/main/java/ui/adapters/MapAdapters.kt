@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -11,7 +12,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.graphics.painter.Painter
+import dev.sargunv.maplibrecompose.expressions.ast.Expression
+import dev.sargunv.maplibrecompose.expressions.value.ImageValue
 import androidx.compose.ui.unit.dp
+import coil3.ImageLoader
+import coil3.compose.AsyncImagePainter
 import app.location2.LocationOverlay as LocationOverlayLayers
 
 /**
@@ -36,6 +43,39 @@ object MapAdapters {
     /** `modifier.width(width.dp)`. */
     @JvmStatic
     fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    /** Color.White and Color.Black as packed values. */
+    @JvmField
+    val white: Long = Color.White.value.toLong()
+
+    @JvmField
+    val black: Long = Color.Black.value.toLong()
+
+    /** The map expression `image(painter, drawAsSdf = drawAsSdf)`, at its default size. */
+    @JvmStatic
+    fun image(painter: Painter, drawAsSdf: Boolean): Expression<ImageValue> =
+        dev.sargunv.maplibrecompose.expressions.dsl.image(painter, drawAsSdf = drawAsSdf)
+
+    /** LocationHelpers.colorFromString(str) as a packed value. */
+    @JvmStatic
+    fun colorFromString(str: String): Long = app.location2.colorFromString(str).value.toLong()
+
+    /** coil `rememberAsyncImagePainter(model, imageLoader)`, the other parameters at their defaults. */
+    @JvmStatic
+    @Composable
+    fun rememberAsyncImagePainter(model: Any?, imageLoader: ImageLoader): AsyncImagePainter =
+        coil3.compose.rememberAsyncImagePainter(model, imageLoader)
+
+    /** Role.RadioButton, boxed. */
+    @JvmStatic
+    @JvmName("radioButtonRole")
+    fun radioButtonRole(): Role? = Role.RadioButton
+
+    /** `modifier.selectable(selected, role = role, onClick = onClick)`. */
+    @JvmStatic
+    @JvmName("selectable")
+    fun selectable(modifier: Modifier, selected: Boolean, role: Role?, onClick: () -> Unit): Modifier =
+        modifier.selectable(selected = selected, role = role, onClick = onClick)
 
     /** ColorScheme.primary as a packed value. */
     @JvmStatic
