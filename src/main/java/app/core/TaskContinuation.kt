@@ -15,6 +15,7 @@ import launch.ShowLocation
 import launch.ShowLogin
 import launch.ShowOffline
 import launch.StartViewModel
+import offline.Connected
 import offline.OfflineViewModel
 import offline.OpenLocation
 import offline.OpenLogin
@@ -71,8 +72,8 @@ class TaskContinuation(private val caseId: Int, private val target: Any?, privat
             10 -> {
                 val viewModel = target as OfflineViewModel
                 val state = viewModel.state
-                // The screen stays offline (null) while checking; a missing login then opens the login screen.
-                state.value = null
+                // Connected (the button's spinner) is shown while checking; a missing login then opens the login screen.
+                state.value = Connected
                 val application = viewModel.getApplication<Application>()
                 val credentials = SessionStorage(application, 2).getCredentials()
                 val ip = SessionStorage(application).getServerIp()

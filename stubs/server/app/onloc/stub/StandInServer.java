@@ -112,6 +112,7 @@ public final class StandInServer {
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(s.port);
+        config.getSocketConfig().setReuseAddress(true); // a restart on the same port (a server coming back)
         config.setAuthorizationListener(s::authorize);
         s.io = new SocketIOServer(config);
         s.io.setPipelineFactory(new SocketIOChannelInitializer() {
