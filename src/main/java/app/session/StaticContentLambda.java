@@ -24,10 +24,11 @@ import ui.adapters.MapAdapters;
  * 0 the attribution button's collapsed content (no receiver); as button content (RowScope
  * receiver) 1 zoom in, 2 zoom out, 3 fit all devices, 4 open in maps, 5 ring, 6 lock, 7 flash.
  */
-public final class StaticContentLambda implements Function2, Function3 {
+public final class StaticContentLambda extends kotlin.jvm.internal.Lambda implements Function2, Function3 {
     public final int kind;
 
     public StaticContentLambda(int kind) {
+        super(kind == 0 ? 2 : 3);
         this.kind = kind;
     }
 

@@ -2,6 +2,7 @@ package app.onloc
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import app.onloc.stub.FakeAndroidKeyStore
 import app.onloc.stub.StandInServer
 import app.ringer.RingerState
@@ -18,6 +19,8 @@ object Harness {
         FakeAndroidKeyStore.install()
         // A new device: no ring left over from an earlier test in this JVM.
         RingerState.isRinging = false
+        // The view-model factory singleton keeps the first test's Application; each test has its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         return StandInServer.start(0)
     }
 

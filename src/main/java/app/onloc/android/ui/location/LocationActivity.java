@@ -35,6 +35,7 @@ public final class LocationActivity extends ComponentActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         EdgeToEdge.enable(this);
+        startService(new android.content.Intent(this, app.onloc.android.services.WebSocketService.class));
         LocationScaffoldLambda content = new LocationScaffoldLambda(this, 0);
         ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-895398965, true, content));
     }

@@ -1,0 +1,86 @@
+package app.onloc
+
+import android.app.Application
+import android.os.Looper
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.onloc.android.ui.location.LocationActivity
+import app.onloc.stub.StandInServer
+import dev.sargunv.maplibrecompose.MapStandIn
+import io.github.dellisd.spatialk.geojson.Position
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The map screen shows the user's own devices and those shared with them, from the server. */
+@RunWith(RobolectricTestRunner::class)
+class MapScreenTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var server: StandInServer
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** Drives both the compose effects and the main looper (where the view model's requests resume). */
+    private fun until(condition: () -> Boolean) = compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+    @Before
+    fun open() {
+        server = Harness.server()
+        val token = Harness.signIn(app, server, "alice", deviceId = 1)
+        // Alice's tablet in Berlin; Bob's shared phone is in Paris from the seed.
+        val fix = JSONObject().put("device_id", 2).put("latitude", 52.52).put("longitude", 13.40).put("accuracy", 10.0)
+        assertEquals(201, Harness.call(server, token, "POST", "/api/locations", fix).first)
+        MapStandIn.reset()
+        ActivityScenario.launch(LocationActivity::class.java)
+        until { MapStandIn.layer("location-device-name-2") != null && MapStandIn.layer("location-device-name-3") != null }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun camera() = MapStandIn.camera!!.position
+
+    @Test
+    fun showsOwnAndSharedDevicesFromTheServer() {
+        assertEquals("Alice tablet", MapStandIn.layer("location-device-name-2")!!.value("textField"))
+        assertEquals("Bob phone", MapStandIn.layer("location-device-name-3")!!.value("textField"))
+        assertEquals(listOf(Position(13.40, 52.52)), MapStandIn.layer("location-puck-2")!!.positions)
+        assertEquals(listOf(Position(2.2945, 48.8584)), MapStandIn.layer("location-accuracy-3")!!.positions)
+        // The selected device (stored id 1, Alice's phone, not located) is named in the sheet.
+        compose.onNodeWithText("Alice phone").assertExists()
+    }
+
+    @Test
+    fun tappingAMarkerAndFitAllMoveTheCamera() {
+        MapStandIn.click("location-device-name-2")
+        until { Math.abs(camera().target.latitude - 52.52) < 1e-6 }
+        assertEquals(13.40, camera().target.longitude, 1e-6)
+        assertEquals(16.0, camera().zoom, 1e-6)
+        compose.onNodeWithContentDescription("Show all devices").performClick()
+        // Both devices in view: the camera centres between Paris and Berlin, zoomed out.
+        until { camera().zoom < 9 }
+        assertEquals((2.2945 + 13.40) / 2, camera().target.longitude, 1e-6)
+    }
+
+    @Test
+    fun ringReachesTheServerForTheChosenDevice() {
+        MapStandIn.click("location-device-name-3")
+        // Bob shares ring and flash with Alice, not lock.
+        compose.onNodeWithContentDescription("Lock").assertDoesNotExist()
+        compose.onNodeWithContentDescription("Ring").performClick()
+        until { "ring" in server.events(3) }
+        assertTrue(server.events(1).isEmpty())
+    }
+}
