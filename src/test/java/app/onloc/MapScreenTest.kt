@@ -1,6 +1,9 @@
 package app.onloc
 
+import android.Manifest
 import android.app.Application
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -43,6 +46,7 @@ class MapScreenTest {
         val fix = JSONObject().put("device_id", 2).put("latitude", 52.52).put("longitude", 13.40).put("accuracy", 10.0)
         assertEquals(201, Harness.call(server, token, "POST", "/api/locations", fix).first)
         MapStandIn.reset()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION)
         ActivityScenario.launch(LocationActivity::class.java)
         until { MapStandIn.layer("location-device-name-2") != null && MapStandIn.layer("location-device-name-3") != null }
     }
@@ -68,6 +72,8 @@ class MapScreenTest {
         until { Math.abs(camera().target.latitude - 52.52) < 1e-6 }
         assertEquals(13.40, camera().target.longitude, 1e-6)
         assertEquals(16.0, camera().zoom, 1e-6)
+        compose.onNodeWithContentDescription("Zoom in").performClick()
+        until { camera().zoom == 17.0 }
         compose.onNodeWithContentDescription("Show all devices").performClick()
         // Both devices in view: the camera centres between Paris and Berlin, zoomed out.
         until { camera().zoom < 9 }
@@ -75,12 +81,32 @@ class MapScreenTest {
     }
 
     @Test
-    fun ringReachesTheServerForTheChosenDevice() {
+    fun ringAndFlashReachTheServerForTheChosenDeviceAndItOpensInMaps() {
         MapStandIn.click("location-device-name-3")
         // Bob shares ring and flash with Alice, not lock.
         compose.onNodeWithContentDescription("Lock").assertDoesNotExist()
         compose.onNodeWithContentDescription("Ring").performClick()
-        until { "ring" in server.events(3) }
+        compose.onNodeWithContentDescription("Flash").performClick()
+        until { server.events(3).sorted() == listOf("flash", "ring") }
         assertTrue(server.events(1).isEmpty())
+        compose.onNodeWithContentDescription("Open in maps").performClick()
+        assertEquals("geo:48.8584,2.2945?q=48.8584,2.2945", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun goToMyLocationTakesAFixShowsItAndCentresOnIt() {
+        val here = Position(13.3777, 52.5163)
+        val locations = app.getSystemService(LocationManager::class.java)!!
+        compose.onNodeWithContentDescription("Go to current location").performClick()
+        until {
+            locations.allProviders.forEach { provider ->
+                shadowOf(locations).simulateLocation(Location(provider).apply { latitude = here.latitude; longitude = here.longitude; accuracy = 8f; time = System.currentTimeMillis() })
+            }
+            MapStandIn.layer("location-puck-0") != null
+        }
+        assertEquals(listOf(here), MapStandIn.layer("location-puck-0")!!.positions)
+        compose.onNodeWithContentDescription("Go to current location").performClick()
+        until { camera().target == here }
+        assertEquals(16.0, camera().zoom, 1e-6)
     }
 }
