@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 import ui.adapters.MapAdapters;
 
@@ -24,10 +25,12 @@ import ui.adapters.MapAdapters;
  * 0 the attribution button's collapsed content (no receiver); as button content (RowScope
  * receiver) 1 zoom in, 2 zoom out, 3 fit all devices, 4 open in maps, 5 ring, 6 lock, 7 flash.
  */
-public final class StaticContentLambda implements Function2, Function3 {
+public final class StaticContentLambda extends Lambda implements Function2, Function3 {
     public final int kind;
 
     public StaticContentLambda(int kind) {
+        // The arity tells Kotlin's function casts which of the two shapes this kind is.
+        super(kind == 0 ? 2 : 3);
         this.kind = kind;
     }
 
