@@ -1,5 +1,6 @@
 package app.onloc.android.services
 
+import app.service.ServiceStatus
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
@@ -31,6 +32,7 @@ class LocationForegroundService : Service() {
 
     override fun onCreate() {
         super.onCreate()
+        ServiceStatus.active.value = true
         // Tracking starts only if both fine and background location are granted (0 is
         // PERMISSION_GRANTED). The notification below is posted either way.
         if (ContextCompat.checkSelfPermission(
@@ -106,6 +108,7 @@ class LocationForegroundService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        ServiceStatus.active.value = false
         // Detach keeps the foreground notification instead of removing it
         stopForeground(STOP_FOREGROUND_DETACH)
         stopSelf()
