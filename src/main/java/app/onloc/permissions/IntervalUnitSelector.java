@@ -61,7 +61,7 @@ public final class IntervalUnitSelector implements Function3 {
             // Like the slider, the units are locked while real-time mode is on.
             SegmentedButtonKt.SegmentedButton(scope, this.selected.getValue() == unit, onClick,
                     SegmentedButtonDefaults.INSTANCE.itemShape(index, units.length, null, composer, 0, 4), null,
-                    this.enabled && !this.realTime, null, null, null, null, null, labelContent, composer, 0, 0, 2000);
+                    this.enabled && !this.realTime, null, null, null, null, null, labelContent, composer, 0, 0, 1000);
         }
         return Unit.INSTANCE;
     }
