@@ -21,8 +21,8 @@ import ui.adapters.SettingsAdapters;
 
 /**
  * Content of the unit row above the interval slider: one segmented button per entry of
- * IntervalSlider.intervals. Picking a unit selects it and keeps the count, brought into the unit's
- * range, so the interval becomes count times the new unit.
+ * IntervalSlider.intervals. Picking a unit selects it and converts the interval to a whole count
+ * of that unit, brought into the unit's range: 15 minutes becomes 1 hour.
  */
 public final class IntervalUnitSelector implements Function3 {
     public final boolean enabled;
