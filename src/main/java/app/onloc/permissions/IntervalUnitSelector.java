@@ -21,8 +21,8 @@ import ui.adapters.SettingsAdapters;
 
 /**
  * Content of the unit row above the interval slider: one segmented button per entry of
- * IntervalSlider.intervals. Picking a unit selects it and keeps the count, brought into the unit's
- * range, so the interval becomes count times the new unit.
+ * IntervalSlider.intervals. Picking a unit selects it and converts the interval to a whole count
+ * of that unit, brought into the unit's range: 15 minutes becomes 1 hour.
  */
 public final class IntervalUnitSelector implements Function3 {
     public final boolean enabled;
@@ -61,7 +61,7 @@ public final class IntervalUnitSelector implements Function3 {
             // Like the slider, the units are locked while real-time mode is on.
             SegmentedButtonKt.SegmentedButton(scope, this.selected.getValue() == unit, onClick,
                     SegmentedButtonDefaults.INSTANCE.itemShape(index, units.length, null, composer, 0, 4), null,
-                    this.enabled && !this.realTime, null, null, null, null, null, labelContent, composer, 0, 0, 2000);
+                    this.enabled && !this.realTime, null, null, null, null, null, labelContent, composer, 0, 0, 1000);
         }
         return Unit.INSTANCE;
     }
