@@ -12,7 +12,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.onloc.android.R
-import ui.adapters.Core2Adapters
+import ui.adapters.ComposeAdapters
 
 // Several lambda bodies share this class; index selects the body to run.
 @OptIn(InternalComposeApi::class, ExperimentalMaterial3Api::class)
@@ -32,7 +32,7 @@ class ComposeLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 // shouldExecute gets whether the two low bits of changed differ from 2, and the low
                 // bit: changed 2 gives (false, 0), and changed 3 gives (true, 1).
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    Core2Adapters.runIn(composer, 5) {
+                    ComposeAdapters.runIn(composer, 5) {
                         Icon(
                             Icons.Filled.Close,
                             stringResource(R.string.avatar_close_button_description),
@@ -50,7 +50,7 @@ class ComposeLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 val composer = first as Composer
                 val changed = second as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    Core2Adapters.runIn(composer, 6) {
+                    ComposeAdapters.runIn(composer, 6) {
                         Text(
                             stringResource(R.string.login_password_field_label)
                         )
@@ -66,7 +66,7 @@ class ComposeLambda(val index: Int) : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Unlike index 5, the description here is the fixed text "Close" rather than a
                     // string resource.
-                    Core2Adapters.runIn(composer, 7) {
+                    ComposeAdapters.runIn(composer, 7) {
                         Icon(
                             Icons.Filled.Close,
                             "Close",

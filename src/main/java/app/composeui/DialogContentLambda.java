@@ -44,7 +44,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.ComposeLambda;
-import ui.adapters.LoginAdapters;
+import ui.adapters.ComposeAdapters;
 
 /**
  * The login screen's found-servers dialog body (kind 2): a Card column with the title, a close
@@ -83,7 +83,7 @@ public final class DialogContentLambda implements Function3<Object, Object, Obje
                         Modifier.Companion modifier = Modifier.Companion;
                         Modifier fullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                         float padding = 16;
-                        Modifier paddedModifier = LoginAdapters.padding(fullWidth, padding);
+                        Modifier paddedModifier = ComposeAdapters.padding(fullWidth, padding);
                         Alignment alignment = Alignment.Companion.getTopStart();
                         MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
                         // Long.hashCode folds the 64-bit key hash into an int as (int)(h ^ (h >>> 32)).
@@ -103,16 +103,16 @@ public final class DialogContentLambda implements Function3<Object, Object, Obje
                             composer.useNode();
                         }
                         Function2<ComposeUiNode, MeasurePolicy, Unit> setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        LoginAdapters.set(composer, measurePolicy, setMeasurePolicy);
+                        ComposeAdapters.set(composer, measurePolicy, setMeasurePolicy);
                         Function2<ComposeUiNode, CompositionLocalMap, Unit> setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        LoginAdapters.set(composer, localMap, setLocalMap);
+                        ComposeAdapters.set(composer, localMap, setLocalMap);
                         Integer keyHashValue = keyHash;
                         Function2<ComposeUiNode, Integer, Unit> setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        LoginAdapters.init(composer, keyHashValue, setKeyHash);
+                        ComposeAdapters.init(composer, keyHashValue, setKeyHash);
                         Function1<ComposeUiNode, Unit> applyOnSet = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-                        LoginAdapters.reconcile(composer, applyOnSet);
+                        ComposeAdapters.reconcile(composer, applyOnSet);
                         Function2<ComposeUiNode, Modifier, Unit> setModifier = ComposeUiNode.Companion.getSetModifier();
-                        LoginAdapters.set(composer, materialized, setModifier);
+                        ComposeAdapters.set(composer, materialized, setModifier);
                         // The inner box has no padding of its own. It sits inside the outer box's
                         // 16 padding.
                         Modifier innerFullWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
@@ -126,11 +126,11 @@ public final class DialogContentLambda implements Function3<Object, Object, Obje
                         } else {
                             composer.useNode();
                         }
-                        LoginAdapters.set(composer, innerMeasurePolicy, setMeasurePolicy);
-                        LoginAdapters.set(composer, innerLocalMap, setLocalMap);
-                        LoginAdapters.init(composer, innerKeyHash, setKeyHash);
-                        LoginAdapters.reconcile(composer, applyOnSet);
-                        LoginAdapters.set(composer, innerMaterialized, setModifier);
+                        ComposeAdapters.set(composer, innerMeasurePolicy, setMeasurePolicy);
+                        ComposeAdapters.set(composer, innerLocalMap, setLocalMap);
+                        ComposeAdapters.init(composer, innerKeyHash, setKeyHash);
+                        ComposeAdapters.reconcile(composer, applyOnSet);
+                        ComposeAdapters.set(composer, innerMaterialized, setModifier);
                         // Close button at the end of the title row
                         boolean stateChanged = composer.changed(dialogState);
                         Object closeAction = composer.rememberedValue();
@@ -153,16 +153,16 @@ public final class DialogContentLambda implements Function3<Object, Object, Obje
                         String title = StringResources_androidKt.stringResource(R.string.login_found_servers_dialog_title, composer, 0);
                         Modifier titleModifier = boxScope.align(modifier, Alignment.Companion.getCenter());
                         TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge();
-                        LoginAdapters.centeredText(title, titleModifier,
-                                LoginAdapters.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), titleStyle, composer, 0);
+                        ComposeAdapters.centeredText(title, titleModifier,
+                                ComposeAdapters.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), titleStyle, composer, 0);
                         // This closes the inner box only. The column that follows becomes a second
                         // child of the outer box.
                         composer.endNode();
                         Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-                        Arrangement.HorizontalOrVertical spacing = LoginAdapters.spacedBy(8);
+                        Arrangement.HorizontalOrVertical spacing = ComposeAdapters.spacedBy(8);
                         // The column shares the outer box with the close button and title. Its 64
                         // offset is the only thing keeping the server buttons clear of them.
-                        Modifier columnModifier = LoginAdapters.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, 64, 0.0F, 0.0F);
+                        Modifier columnModifier = ComposeAdapters.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 0.0F, 64, 0.0F, 0.0F);
                         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(spacing, centerHorizontally, composer, 54);
                         int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -173,23 +173,23 @@ public final class DialogContentLambda implements Function3<Object, Object, Obje
                         } else {
                             composer.useNode();
                         }
-                        LoginAdapters.set(composer, columnMeasurePolicy, setMeasurePolicy);
-                        LoginAdapters.set(composer, columnLocalMap, setLocalMap);
-                        LoginAdapters.init(composer, columnKeyHash, setKeyHash);
-                        LoginAdapters.reconcile(composer, applyOnSet);
-                        LoginAdapters.set(composer, columnMaterialized, setModifier);
+                        ComposeAdapters.set(composer, columnMeasurePolicy, setMeasurePolicy);
+                        ComposeAdapters.set(composer, columnLocalMap, setLocalMap);
+                        ComposeAdapters.init(composer, columnKeyHash, setKeyHash);
+                        ComposeAdapters.reconcile(composer, applyOnSet);
+                        ComposeAdapters.set(composer, columnMaterialized, setModifier);
                         // The group opened here with its constant key is matched by endReplaceGroup
                         // after the loop. That pairing holds even when the loop emits nothing.
                         composer.startReplaceGroup(731302964);
                         // One button per found server
                         for (Pair server : (List<Pair>) servers) {
-                            ButtonElevation buttonElevation = LoginAdapters.elevatedButtonElevation(2, composer, 6);
-                            ButtonColors buttonColors = LoginAdapters.elevatedButtonColors(
-                                    LoginAdapters.surfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 0);
+                            ButtonElevation buttonElevation = ComposeAdapters.elevatedButtonElevation(2, composer, 6);
+                            ButtonColors buttonColors = ComposeAdapters.elevatedButtonColors(
+                                    ComposeAdapters.surfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 0);
                             // Button corners reuse the 16 from the card padding, and the same
                             // value is applied to all four corners.
                             float cornerRadius = padding;
-                            CornerSize corner = LoginAdapters.cornerSize(cornerRadius);
+                            CornerSize corner = ComposeAdapters.cornerSize(cornerRadius);
                             RoundedCornerShape shape = new RoundedCornerShape(corner, corner, corner, corner);
                             // The single | makes all three changed calls run on every pass. With ||, a
                             // true first result would skip the later calls.
@@ -207,7 +207,7 @@ public final class DialogContentLambda implements Function3<Object, Object, Obje
                                     null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(313570989, true,
                                             (Function3<RowScope, Composer, Integer, Unit>) (rowScope, labelComposer, labelChanged) -> {
                                                 if (labelComposer.shouldExecute((labelChanged & 17) != 16, labelChanged & 1)) {
-                                                    LoginAdapters.text(label, labelComposer, 0);
+                                                    ComposeAdapters.text(label, labelComposer, 0);
                                                 } else {
                                                     labelComposer.skipToGroupEnd();
                                                 }

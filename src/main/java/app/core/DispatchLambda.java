@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ui.adapters.CoreAdapters;
+import ui.adapters.ComposeAdapters;
 
 /**
  * One Function2 whose behaviour is chosen by caseId. Each case casts both arguments to fixed
@@ -44,7 +44,7 @@ public final class DispatchLambda implements Function2{
 					// otherwise the group is skipped
 					if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 						var subtreeContent = StringResources_androidKt.stringResource(R.string.main_title, composer, 0);
-						CoreAdapters.Text(subtreeContent,
+						ComposeAdapters.text(subtreeContent,
 							composer,
 							0);
 					} else {
@@ -58,7 +58,7 @@ public final class DispatchLambda implements Function2{
 					int changed=(Integer)arg2;
 					if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 						var subtreeContent1 = StringResources_androidKt.stringResource(R.string.login_ip_field_label, composer, 0);
-						CoreAdapters.Text(subtreeContent1,
+						ComposeAdapters.text(subtreeContent1,
 							composer,
 							0);
 					} else {
@@ -72,7 +72,7 @@ public final class DispatchLambda implements Function2{
 					int changed=(Integer)arg2;
 					if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 						var subtreeContent2 = StringResources_androidKt.stringResource(R.string.login_username_field_label, composer, 0);
-						CoreAdapters.Text(subtreeContent2,
+						ComposeAdapters.text(subtreeContent2,
 							composer,
 							0);
 					} else {
@@ -100,12 +100,12 @@ public final class DispatchLambda implements Function2{
 						// create the node while inserting, reuse it otherwise
 						if(composer.getInserting()) composer.createNode(layoutNode);
 						else composer.useNode();
-						CoreAdapters.updaterSet(composer, content1, ComposeUiNode.Companion.getSetMeasurePolicy());
-						CoreAdapters.updaterSet(composer, compositionContext1, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-						CoreAdapters.updaterInit(composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-						CoreAdapters.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-						CoreAdapters.updaterSet(composer, modifier, ComposeUiNode.Companion.getSetModifier());
-						CoreAdapters.CircularProgressIndicator(CoreAdapters.size(Modifier.Companion,48),
+						ComposeAdapters.set(composer, content1, ComposeUiNode.Companion.getSetMeasurePolicy());
+						ComposeAdapters.set(composer, compositionContext1, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+						ComposeAdapters.init(composer, compositeKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+						ComposeAdapters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+						ComposeAdapters.set(composer, modifier, ComposeUiNode.Companion.getSetModifier());
+						ComposeAdapters.circularProgressIndicator(ComposeAdapters.size(Modifier.Companion,48),
 							composer,6);
 						composer.endNode();
 					} else {

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import ui.adapters.Core2Adapters;
+import ui.adapters.ComposeAdapters;
 
 /**
  * Two-argument callback whose behaviour is chosen by selector. Each case casts receiver, a and b
@@ -127,7 +127,7 @@ public final class MultiFunction implements Function2 {
                     // branches keep the group start and end paired.
                     if (text2.length() > 0) {
                         composer10.startReplaceGroup(223169265);
-                        Core2Adapters.text(text2, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), Core2Adapters.errorColor((ColorScheme) composer10.consume(ColorSchemeKt.getLocalColorScheme())), composer10, 48);
+                        ComposeAdapters.text(text2, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), ComposeAdapters.error((ColorScheme) composer10.consume(ColorSchemeKt.getLocalColorScheme())), composer10, 48);
                         composer10.endReplaceGroup();
                     } else {
                         composer10.startReplaceGroup(223359016);

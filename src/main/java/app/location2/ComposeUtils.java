@@ -45,9 +45,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.adapters.CoreAdapters;
-import ui.adapters.MapAdapters;
-import ui.adapters.SettingsAdapters;
+import ui.adapters.ComposeAdapters;
 
 /**
  * The map screen's device label and the device picker's row. The library code R8 merged into this
@@ -80,7 +78,7 @@ public abstract class ComposeUtils {
         // flag and bit 0 is clear.
         if (composer.shouldExecute((74899 & dirty) != 74898, dirty & 1)) {
             GeoJsonSource source = GeoJsonSourceKt.rememberGeoJsonSource(new GeoJsonData.Features(new Point(new Position(longitude, latitude), null)), new GeoJsonOptions(), composer, 0, 0);
-            long textColor = DarkThemeKt.isSystemInDarkTheme(composer, 0) ? MapAdapters.white : MapAdapters.black;
+            long textColor = DarkThemeKt.isSystemInDarkTheme(composer, 0) ? ComposeAdapters.white : ComposeAdapters.black;
             String layerId = "location-device-name-" + index;
             // The span's size (its font scale) and the text size are both 1.2 em.
             FormatSpan[] sections = {DslKt.span(DslKt.constString(name), DslKt.nil(), DslKt.nil(), DslKt.constTextUnit(TextUnitKt.pack(8589934592L, 1.2f)))};
@@ -139,8 +137,8 @@ public abstract class ComposeUtils {
         // dirty matches 1170 on those bits.
         if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             Modifier.Companion base = Modifier.Companion;
-            Modifier sized = SettingsAdapters.height(SizeKt.fillMaxWidth(base, 1.0f), 56);
-            Role role = MapAdapters.radioButtonRole();
+            Modifier sized = ComposeAdapters.height(SizeKt.fillMaxWidth(base, 1.0f), 56);
+            Role role = ComposeAdapters.radioButtonRole();
             // 896 masks the onSelect field and 256 is its upper flag.
             boolean selectChanged = (dirty & 896) == 256;
             Object cachedSelect = composer.rememberedValue();
@@ -148,10 +146,10 @@ public abstract class ComposeUtils {
                 cachedSelect = (Function0) () -> { onSelect.invoke(); return Unit.INSTANCE; };
                 composer.updateRememberedValue(cachedSelect);
             }
-            Modifier selectableModifier = MapAdapters.selectable(sized, selected, role, (Function0) cachedSelect);
+            Modifier selectableModifier = ComposeAdapters.selectable(sized, selected, role, (Function0) cachedSelect);
             // The same 16 is used for the row's horizontal padding and the label's start padding.
             float padding = 16;
-            Modifier padded = MapAdapters.padding(selectableModifier, padding, 0.0f, padding, 0.0f);
+            Modifier padded = ComposeAdapters.padding(selectableModifier, padding, 0.0f, padding, 0.0f);
             Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
             int hash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -165,17 +163,17 @@ public abstract class ComposeUtils {
             } else {
                 composer.useNode();
             }
-            CoreAdapters.updaterSet(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            CoreAdapters.updaterSet(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            CoreAdapters.updaterInit(composer, hash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            CoreAdapters.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            CoreAdapters.updaterSet(composer, resolved, ComposeUiNode.Companion.getSetModifier());
+            ComposeAdapters.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeAdapters.set(composer, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeAdapters.init(composer, hash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeAdapters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeAdapters.set(composer, resolved, ComposeUiNode.Companion.getSetModifier());
             // (dirty >> 3) & 14 moves the selected field into the indicator's first field; 48
             // fills its second.
             RadioButtonKt.RadioButton(selected, null, null, false, null, null, composer, (dirty >> 3) & 14 | 48, 60);
             String label = device.name;
             TextStyle style = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodyLarge();
-            SettingsAdapters.text(label, MapAdapters.padding(base, padding, 0.0f, 0.0f, 0.0f), SettingsAdapters.unspecified, style, composer, 0);
+            ComposeAdapters.text(label, ComposeAdapters.padding(base, padding, 0.0f, 0.0f, 0.0f), ComposeAdapters.unspecified, style, composer, 0);
             composer.endNode();
             resultModifier = base;
         } else {

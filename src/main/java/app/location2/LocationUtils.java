@@ -48,7 +48,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.adapters.MapAdapters;
+import ui.adapters.ComposeAdapters;
 
 /**
  * The map screen's device puck. The library code R8 merged into this class is kept out of the
@@ -78,7 +78,7 @@ public abstract class LocationUtils {
             String name = device.name;
             // An explicit device colour must be a string Color.parseColor accepts, or it throws.
             // Without one the colour is derived from the device name.
-            long color = device.color == null ? MapAdapters.colorFromString(name) : ColorKt.Color(Color.parseColor(device.color));
+            long color = device.color == null ? ComposeAdapters.colorFromString(name) : ColorKt.Color(Color.parseColor(device.color));
             // The cone needs both bearing and its accuracy. If either is missing only an empty
             // group is emitted, keeping both branches structurally alike.
             if(bearing == null || bearingAccuracy == null) {
@@ -123,7 +123,7 @@ public abstract class LocationUtils {
                 ImageRequestsKt.transformations(request, transformationArray);
                 ImageRequest imageRequest = request.build();
                 ImageLoader imageLoader = SingletonImageLoader.get((Context)composer.consume(localContext));
-                AsyncImagePainter painter = MapAdapters.rememberAsyncImagePainter(imageRequest, imageLoader, composer, 0);
+                AsyncImagePainter painter = ComposeAdapters.rememberAsyncImagePainter(imageRequest, imageLoader, composer, 0);
                 State state = SnapshotStateKt.collectAsState(painter.getState(), null, composer, 0, 1);
                 // Only show the avatar puck once the image has loaded
                 if(state.getValue() instanceof AsyncImagePainter.State.Success) {
@@ -131,7 +131,7 @@ public abstract class LocationUtils {
                     // This layer id is built from locationResult.id, while the triangle path uses
                     // the id parameter.
                     String puckLayerId = "location-puck-" + locationResult.id;
-                    Expression icon = MapAdapters.image(painter, false);
+                    Expression icon = ComposeAdapters.image(painter, false);
                     // The click handler is rebuilt only when onClick is flagged changed or nothing
                     // was stored yet. Otherwise the earlier instance is reused.
                     boolean clickChanged = (0xE000000 & dirty) == 0x4000000;
@@ -164,9 +164,9 @@ public abstract class LocationUtils {
                 composer.startReplaceGroup(-1687662740);
                 // Built by plain concatenation; id 7 gives "location-puck-border-7".
                 String borderLayerId = "location-puck-border-" + id;
-                Expression borderIcon = MapAdapters.image(PainterResources_androidKt.painterResource(R.drawable.triangle, composer, 0), true);
+                Expression borderIcon = ComposeAdapters.image(PainterResources_androidKt.painterResource(R.drawable.triangle, composer, 0), true);
                 Expression borderSize = DslKt.constFloat(1.25f);
-                Expression borderColor = DslKt.constColor(MapAdapters.white);
+                Expression borderColor = DslKt.constColor(ComposeAdapters.white);
                 int clickBits = dirty & 0xE000000;
                 boolean clickChanged = clickBits == 0x4000000;
                 Object borderClickSlot = composer.rememberedValue();
@@ -188,7 +188,7 @@ public abstract class LocationUtils {
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         borderClickHandler, ((Function1)borderLongClickSlot), composer, 64, 0, 0, 0, 0, 0, 0, 1878765564, Integer.MAX_VALUE, 7);
                 String puckLayerId = "location-puck-" + id;
-                Expression puckIcon = MapAdapters.image(PainterResources_androidKt.painterResource(R.drawable.triangle, composer, 0), true);
+                Expression puckIcon = ComposeAdapters.image(PainterResources_androidKt.painterResource(R.drawable.triangle, composer, 0), true);
                 // Packed offset (x = 0 dp, y = 1 dp)
                 long offsetBits = (long)Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(1.0f) & 0xFFFFFFFFL;
                 Expression puckOffset = DslKt.constDpOffset(offsetBits);

@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ui.adapters.LoginAdapters;
+import ui.adapters.ComposeAdapters;
 
 /**
  * One lambda type whose variant picks the body it draws. Variants 0 and 1 show the state's String,
@@ -60,8 +60,8 @@ public final class LoginFieldContent implements Function2<Object, Object, Object
                             Modifier modifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                             // The text is given the full available width (fraction 1.0F) and the w
                             // error color of the theme's color scheme.
-                            LoginAdapters.text((String) mutableState.getValue(), modifier,
-                                    LoginAdapters.error((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 48);
+                            ComposeAdapters.text((String) mutableState.getValue(), modifier,
+                                    ComposeAdapters.error((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 48);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-283347148);
@@ -83,8 +83,8 @@ public final class LoginFieldContent implements Function2<Object, Object, Object
                         if (((String) mutableState.getValue()).length() > 0) {
                             composer.startReplaceGroup(-252302842);
                             Modifier modifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
-                            LoginAdapters.text((String) mutableState.getValue(), modifier,
-                                    LoginAdapters.error((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 48);
+                            ComposeAdapters.text((String) mutableState.getValue(), modifier,
+                                    ComposeAdapters.error((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 48);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-252074403);
@@ -109,10 +109,10 @@ public final class LoginFieldContent implements Function2<Object, Object, Object
                         if ((Boolean) mutableState.getValue()) {
                             icon = visibilityIcon;
                             if (icon == null) {
-                                ImageVector.Builder builder = LoginAdapters.imageVectorBuilder("Filled.Visibility", 24.0F, 24.0F, 24.0F,
+                                ImageVector.Builder builder = ComposeAdapters.imageVectorBuilder("Filled.Visibility", 24.0F, 24.0F, 24.0F,
                                         24.0F, false);
                                 int fillType = VectorKt.getDefaultFillType();
-                                SolidColor brush = LoginAdapters.solidColor(ColorKt.Color(0xFF000000));
+                                SolidColor brush = ComposeAdapters.solidColor(ColorKt.Color(0xFF000000));
                                 PathBuilder path = new PathBuilder();
                                 path.moveTo(12.0F, 4.5F);
                                 path.curveTo(7.0F, 4.5F, 2.73F, 7.61F, 1.0F, 12.0F);
@@ -132,17 +132,17 @@ public final class LoginFieldContent implements Function2<Object, Object, Object
                                 path.reflectiveCurveToRelative(3.0F, -1.34F, 3.0F, -3.0F);
                                 path.reflectiveCurveToRelative(-1.34F, -3.0F, -3.0F, -3.0F);
                                 path.close();
-                                LoginAdapters.addPath(builder, path.getNodes(), brush);
+                                ComposeAdapters.addPath(builder, path.getNodes(), brush);
                                 icon = builder.build();
                                 visibilityIcon = icon;
                             }
                         } else {
                             icon = visibilityOffIcon;
                             if (icon == null) {
-                                ImageVector.Builder builder = LoginAdapters.imageVectorBuilder("Filled.VisibilityOff", 24.0F, 24.0F, 24.0F,
+                                ImageVector.Builder builder = ComposeAdapters.imageVectorBuilder("Filled.VisibilityOff", 24.0F, 24.0F, 24.0F,
                                         24.0F, false);
                                 int fillType = VectorKt.getDefaultFillType();
-                                SolidColor brush = LoginAdapters.solidColor(ColorKt.Color(0xFF000000));
+                                SolidColor brush = ComposeAdapters.solidColor(ColorKt.Color(0xFF000000));
                                 PathBuilder path = new PathBuilder();
                                 path.moveTo(12.0F, 7.0F);
                                 path.curveToRelative(2.76F, 0.0F, 5.0F, 2.24F, 5.0F, 5.0F);
@@ -182,7 +182,7 @@ public final class LoginFieldContent implements Function2<Object, Object, Object
                                 path.curveToRelative(0.0F, -1.66F, -1.34F, -3.0F, -3.0F, -3.0F);
                                 path.lineToRelative(-0.17F, 0.01F);
                                 path.close();
-                                LoginAdapters.addPath(builder, path.getNodes(), brush);
+                                ComposeAdapters.addPath(builder, path.getNodes(), brush);
                                 icon = builder.build();
                                 visibilityOffIcon = icon;
                             }
@@ -207,7 +207,7 @@ public final class LoginFieldContent implements Function2<Object, Object, Object
                                 (Function2) ComposableLambdaKt.rememberComposableLambda(1822222472, true,
                                         (Function2<Composer, Integer, Unit>) (iconComposer, iconChanged) -> {
                                             if (iconComposer.shouldExecute((iconChanged & 3) != 2, iconChanged & 1)) {
-                                                LoginAdapters.icon(shownIcon, null, iconComposer, 0);
+                                                ComposeAdapters.icon(shownIcon, null, iconComposer, 0);
                                             } else {
                                                 iconComposer.skipToGroupEnd();
                                             }

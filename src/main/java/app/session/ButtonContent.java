@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.adapters.LoginAdapters;
+import ui.adapters.ComposeAdapters;
 
 /**
  * Four bodies share one class and id picks one: 0 is the device button text, 1 the error text, 2
@@ -54,13 +54,13 @@ public final class ButtonContent implements Function3<Object, Object, Object, Ob
                     // name is shown.
                     if (output == null) {
                         $composer.startReplaceGroup(-2057143020);
-                        LoginAdapters.text(StringResources_androidKt.stringResource(R.string.main_device_button_label, $composer, 0), $composer, 0);
+                        ComposeAdapters.text(StringResources_androidKt.stringResource(R.string.main_device_button_label, $composer, 0), $composer, 0);
                         $composer.endReplaceGroup();
                     } else {
                         $composer.startReplaceGroup(-2057027824);
                         Device output2 = (Device) state.getValue();
                         Intrinsics.checkNotNull(output2);
-                        LoginAdapters.text(output2.name, $composer, 0);
+                        ComposeAdapters.text(output2.name, $composer, 0);
                         $composer.endReplaceGroup();
                     }
                 } else {
@@ -84,8 +84,8 @@ public final class ButtonContent implements Function3<Object, Object, Object, Ob
                 if (errorMsg == null) {
                     errorMsg = "";
                 }
-                long textColor = LoginAdapters.error((ColorScheme) $composer2.consume(ColorSchemeKt.getLocalColorScheme()));
-                LoginAdapters.text(errorMsg, Modifier.Companion, textColor, $composer2, 0);
+                long textColor = ComposeAdapters.error((ColorScheme) $composer2.consume(ColorSchemeKt.getLocalColorScheme()));
+                ComposeAdapters.text(errorMsg, Modifier.Companion, textColor, $composer2, 0);
                 return Unit.INSTANCE;
             case 2:
                 RowScope Button = (RowScope) obj;
@@ -97,11 +97,11 @@ public final class ButtonContent implements Function3<Object, Object, Object, Ob
                     // swaps it for an element sized 24.
                     if (!((UiState) this.state.getValue() instanceof Loading)) {
                         $composer3.startReplaceGroup(300565675);
-                        LoginAdapters.text(StringResources_androidKt.stringResource(R.string.login_submit_button_label, $composer3, 0), $composer3, 0);
+                        ComposeAdapters.text(StringResources_androidKt.stringResource(R.string.login_submit_button_label, $composer3, 0), $composer3, 0);
                         $composer3.endReplaceGroup();
                     } else {
                         $composer3.startReplaceGroup(300666921);
-                        LoginAdapters.circularProgressIndicator(LoginAdapters.size(Modifier.Companion, 24), $composer3, 6);
+                        ComposeAdapters.circularProgressIndicator(ComposeAdapters.size(Modifier.Companion, 24), $composer3, 6);
                         $composer3.endReplaceGroup();
                     }
                 } else {
@@ -118,11 +118,11 @@ public final class ButtonContent implements Function3<Object, Object, Object, Ob
                     // the retry label.
                     if (Intrinsics.areEqual((OfflineState) this.state.getValue(), Connected.INSTANCE)) {
                         $composer4.startReplaceGroup(1133158660);
-                        LoginAdapters.circularProgressIndicator(LoginAdapters.size(Modifier.Companion, 24), $composer4, 6);
+                        ComposeAdapters.circularProgressIndicator(ComposeAdapters.size(Modifier.Companion, 24), $composer4, 6);
                         $composer4.endReplaceGroup();
                     } else {
                         $composer4.startReplaceGroup(1133261797);
-                        LoginAdapters.text(StringResources_androidKt.stringResource(R.string.offline_retry_button_label, $composer4, 0), $composer4, 0);
+                        ComposeAdapters.text(StringResources_androidKt.stringResource(R.string.offline_retry_button_label, $composer4, 0), $composer4, 0);
                         $composer4.endReplaceGroup();
                     }
                 } else {

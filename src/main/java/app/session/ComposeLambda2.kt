@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import app.onloc.android.ui.ringer.RingerActivity
-import ui.adapters.Core2Adapters
+import ui.adapters.ComposeAdapters
 
 /**
  * One callable serving six bodies chosen by switchId. The meaning of capturedA, capturedB and
@@ -172,7 +172,7 @@ class ComposeLambda2(val switchId: Int, val capturedA: Any?, val capturedB: Any?
                 }
                 // Whichever icon is chosen, it is shown with this content description.
                 val icon = imageVector!!
-                Core2Adapters.runIn(composer, 0) { Icon(icon, "Go to current location") }
+                ComposeAdapters.runIn(composer, 0) { Icon(icon, "Go to current location") }
             } else {
                 composer.skipToGroupEnd()
             }
@@ -192,7 +192,7 @@ class ComposeLambda2(val switchId: Int, val capturedA: Any?, val capturedB: Any?
             // The body is skipped only when the masked bits equal 18. For example, changed = 18
             // skips, while 19 or 20 runs.
             if (composer2.shouldExecute((changed and 0x13) != 18, changed and 1)) {
-                Core2Adapters.runIn(composer2, 3) {
+                ComposeAdapters.runIn(composer2, 3) {
                     val paddedModifier = Modifier.fillMaxSize().padding(innerPadding)
                     Box(paddedModifier, contentAlignment = Alignment.Center) {
                         val shape = CircleShape

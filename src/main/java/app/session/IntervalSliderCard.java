@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.adapters.SettingsAdapters;
+import ui.adapters.ComposeAdapters;
 
 /**
  * Card body: label, spacer, then the interval slider. Edits go to SettingsCallback id 0 (realtime
@@ -53,7 +53,7 @@ public final class IntervalSliderCard implements Function3 {
         Intrinsics.checkNotNullParameter(ElevatedCard, "$this$ElevatedCard");
         if ($composer.shouldExecute(($dirty & 17) != 16, $dirty & 1)) {
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier modifier = SettingsAdapters.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), this.elevation);
+            Modifier modifier = ComposeAdapters.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), this.elevation);
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
             int compoundKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositeLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -67,13 +67,13 @@ public final class IntervalSliderCard implements Function3 {
             } else {
                 $composer.useNode();
             }
-            SettingsAdapters.set($composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            SettingsAdapters.set($composer, currentCompositeLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            SettingsAdapters.init($composer, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
-            SettingsAdapters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            SettingsAdapters.set($composer, materialize, ComposeUiNode.Companion.getSetModifier());
-            SettingsAdapters.text(StringResources_androidKt.stringResource(R.string.main_interval_slider_label, $composer, 0), null, SettingsAdapters.unspecified, null, $composer, 0);
-            SpacerKt.Spacer(SettingsAdapters.height(modifierCompanion, 8), $composer, 0);
+            ComposeAdapters.set($composer, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeAdapters.set($composer, currentCompositeLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeAdapters.init($composer, compoundKeyHash, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeAdapters.reconcile($composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeAdapters.set($composer, materialize, ComposeUiNode.Companion.getSetModifier());
+            ComposeAdapters.text(StringResources_androidKt.stringResource(R.string.main_interval_slider_label, $composer, 0), null, ComposeAdapters.unspecified, null, $composer, 0);
+            SpacerKt.Spacer(ComposeAdapters.height(modifierCompanion, 8), $composer, 0);
             Integer output = (Integer) this.intervalState.getValue();
             // Default interval when none is stored
             int n = output != null ? output.intValue() : 900;

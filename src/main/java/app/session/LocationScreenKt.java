@@ -55,7 +55,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-import ui.adapters.MapAdapters;
+import ui.adapters.ComposeAdapters;
 
 /**
  * Screen content for the location view, plus the camera helpers that the lambdas below call into.
@@ -294,7 +294,7 @@ public abstract class LocationScreenKt {
          // it, and that is what the restart arguments carry.
          resultModifier = Modifier.Companion;
          // Only the sheet content, modifier, top bar and content are set; the rest keep their defaults.
-         MapAdapters.BottomSheetScaffold((Function3) topBar, resultModifier, (Function2) floatingButton, (Function3) content, composer, 54);
+         ComposeAdapters.BottomSheetScaffold((Function3) topBar, resultModifier, (Function2) floatingButton, (Function3) content, composer, 54);
       } else {
          composer.skipToGroupEnd();
          // On a skipped pass, the caller's modifier is passed through unchanged.
@@ -367,7 +367,7 @@ public abstract class LocationScreenKt {
    public static final void centerOnSelectedPoint(MutableState locationState, CoroutineScope scope, CameraState camera, MutableState centeredState, MutableState pendingState) {
       LocationQuery location = (LocationQuery) locationState.getValue();
       if (location != null) {
-         CameraPosition position = new CameraPosition(0.0, new Position(location.getLongitude(), location.getLatitude()), 0.0, 16.0, MapAdapters.paddingValues(0.0f));
+         CameraPosition position = new CameraPosition(0.0, new Position(location.getLongitude(), location.getLatitude()), 0.0, 16.0, ComposeAdapters.paddingValues(0.0f));
          BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestSuspendLambda(camera, position, 2));
          centeredState.setValue(Boolean.TRUE);
          pendingState.setValue(null);

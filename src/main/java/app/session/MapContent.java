@@ -44,9 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ui.adapters.CoreAdapters;
-import ui.adapters.MapAdapters;
-import ui.adapters.SettingsAdapters;
+import ui.adapters.ComposeAdapters;
 
 /**
  * Renders the map filling its box, with three button columns and a scale element laid over it. All
@@ -113,11 +111,11 @@ public final class MapContent implements Function3 {
             StyleState mapState = this.mapState;
             // Defaults: zoomRange, pitchRange, boundingBox, the three handlers, logger and both load callbacks.
             MaplibreMapKt.MaplibreMap(fillMax, mapUrl, this.mapSource, null, null, null, mapState, null, null, null, ornaments, null, null, null, (Function2) mapContent, composer, 6, 0, 15288);
-            Modifier padded = SettingsAdapters.padding(fillMax, this.padding);
+            Modifier padded = ComposeAdapters.padding(fillMax, this.padding);
             float f3 = 48;
             // The overlay box gets padding on every side, plus 48 more in the fourth padding
             // position only. The other three extra values are 0.
-            Modifier paddedBottom = MapAdapters.padding(padded, 0.0f, 0.0f, 0.0f, f3);
+            Modifier paddedBottom = ComposeAdapters.padding(padded, 0.0f, 0.0f, 0.0f, f3);
             Alignment alignment = Alignment.Companion.getTopStart();
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -132,11 +130,11 @@ public final class MapContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            CoreAdapters.updaterSet(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            CoreAdapters.updaterSet(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            CoreAdapters.updaterInit(composer, Integer.valueOf(hashCode), ComposeUiNode.Companion.getSetCompositeKeyHash());
-            CoreAdapters.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            CoreAdapters.updaterSet(composer, boxModifier, ComposeUiNode.Companion.getSetModifier());
+            ComposeAdapters.set(composer, boxPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeAdapters.set(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeAdapters.init(composer, Integer.valueOf(hashCode), ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeAdapters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeAdapters.set(composer, boxModifier, ComposeUiNode.Companion.getSetModifier());
             CameraState sourceInfo = this.mapSource;
             sourceInfo.getClass();
             // The scale value is read from the camera on every pass and is not cached.
@@ -154,10 +152,10 @@ public final class MapContent implements Function3 {
                 cached = new ClickHandler(mutableState, 3);
                 composer.updateRememberedValue(cached);
             }
-            ControlsKt.ExpandingAttributionButton(isTrue, (Function0) cached, mapState, boxScope.align(SettingsAdapters.height(modifier, f3), Alignment.Companion.getBottomEnd()), (Function2) LocationScreenKt.markerLambda, composer, 0, 0);
+            ControlsKt.ExpandingAttributionButton(isTrue, (Function0) cached, mapState, boxScope.align(ComposeAdapters.height(modifier, f3), Alignment.Companion.getBottomEnd()), (Function2) LocationScreenKt.markerLambda, composer, 0, 0);
             Modifier columnAlign = boxScope.align(modifier, Alignment.Companion.getTopEnd());
             float f5 = 8;
-            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = SettingsAdapters.spacedBy(f5);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = ComposeAdapters.spacedBy(f5);
             Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(spacing, horizontalAlignment, composer, 6);
             int hashCode1 = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -169,15 +167,15 @@ public final class MapContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            CoreAdapters.updaterSet(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-            CoreAdapters.updaterSet(composer, localMap1, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            CoreAdapters.updaterInit(composer, Integer.valueOf(hashCode1), ComposeUiNode.Companion.getSetCompositeKeyHash());
-            CoreAdapters.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            CoreAdapters.updaterSet(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
+            ComposeAdapters.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeAdapters.set(composer, localMap1, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeAdapters.init(composer, Integer.valueOf(hashCode1), ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeAdapters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeAdapters.set(composer, columnModifier, ComposeUiNode.Companion.getSetModifier());
             // Every button is 48 high and 48 wide, with zero content padding.
-            Modifier buttonSize = MapAdapters.width(SettingsAdapters.height(modifier, f3), f3);
+            Modifier buttonSize = ComposeAdapters.width(ComposeAdapters.height(modifier, f3), f3);
             float f6 = 0;
-            PaddingValues noPadding = MapAdapters.paddingValues(f6, f6, f6, f6);
+            PaddingValues noPadding = ComposeAdapters.paddingValues(f6, f6, f6, f6);
             State overlay = this.overlayState;
             boolean isTrue2 = ((Boolean) overlay.getValue()).booleanValue();
             SessionViewModel sessionViewModel = this.themeState;
@@ -193,7 +191,7 @@ public final class MapContent implements Function3 {
             ControlsKt.DisappearingCompassButton(this.mapSource, null, composer, 0, 2);
             composer.endNode();
             Modifier columnAlign2 = boxScope.align(modifier, Alignment.Companion.getCenterStart());
-            MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(SettingsAdapters.spacedBy(f5), horizontalAlignment, composer, 6);
+            MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(ComposeAdapters.spacedBy(f5), horizontalAlignment, composer, 6);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier2 = ComposedModifierKt.materializeModifier(composer, columnAlign2);
@@ -203,11 +201,11 @@ public final class MapContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            CoreAdapters.updaterSet(composer, columnPolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
-            CoreAdapters.updaterSet(composer, localMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            CoreAdapters.updaterInit(composer, Integer.valueOf(hashCode2), ComposeUiNode.Companion.getSetCompositeKeyHash());
-            CoreAdapters.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            CoreAdapters.updaterSet(composer, columnModifier2, ComposeUiNode.Companion.getSetModifier());
+            ComposeAdapters.set(composer, columnPolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeAdapters.set(composer, localMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeAdapters.init(composer, Integer.valueOf(hashCode2), ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeAdapters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeAdapters.set(composer, columnModifier2, ComposeUiNode.Companion.getSetModifier());
             // The two zoom actions share keys and class, and differ only in the trailing 0 or 1.
             boolean changed3 = composer.changedInstance(this.mapSource) | composer.changedInstance(this.styleSource);
             Object cached3 = composer.rememberedValue();
@@ -215,14 +213,14 @@ public final class MapContent implements Function3 {
                 cached3 = new CameraZoomLambda(this.mapSource, this.styleSource, 0);
                 composer.updateRememberedValue(cached3);
             }
-            ButtonKt.Button((Function0) cached3, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.listItemLambda, composer, 817889328, 380);
+            ButtonKt.Button((Function0) cached3, ComposeAdapters.width(ComposeAdapters.height(modifier, f3), f3), false, null, null, null, null, ComposeAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.listItemLambda, composer, 817889328, 380);
             boolean changed4 = composer.changedInstance(this.mapSource) | composer.changedInstance(this.styleSource);
             Object cached4 = composer.rememberedValue();
             if (changed4 || cached4 == empty) {
                 cached4 = new CameraZoomLambda(this.mapSource, this.styleSource, 1);
                 composer.updateRememberedValue(cached4);
             }
-            ButtonKt.Button((Function0) cached4, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.headerLambda, composer, 817889328, 380);
+            ButtonKt.Button((Function0) cached4, ComposeAdapters.width(ComposeAdapters.height(modifier, f3), f3), false, null, null, null, null, ComposeAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.headerLambda, composer, 817889328, 380);
             // The fit action is also keyed on layers, because it captures the list.
             boolean changed5 = composer.changedInstance(this.styleSource) | composer.changedInstance(this.mapSource) | composer.changedInstance(this.layers);
             Object cached5 = composer.rememberedValue();
@@ -230,10 +228,10 @@ public final class MapContent implements Function3 {
                 cached5 = new CameraFitLambda(this.mapSource, this.layers, this.styleSource, this.zoomState, this.placeState);
                 composer.updateRememberedValue(cached5);
             }
-            ButtonKt.Button((Function0) cached5, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.footerLambda, composer, 817889328, 380);
+            ButtonKt.Button((Function0) cached5, ComposeAdapters.width(ComposeAdapters.height(modifier, f3), f3), false, null, null, null, null, ComposeAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.footerLambda, composer, 817889328, 380);
             composer.endNode();
             Modifier columnAlign3 = boxScope.align(modifier, Alignment.Companion.getCenterEnd());
-            MeasurePolicy columnPolicy3 = ColumnKt.columnMeasurePolicy(SettingsAdapters.spacedBy(f5), horizontalAlignment, composer, 6);
+            MeasurePolicy columnPolicy3 = ColumnKt.columnMeasurePolicy(ComposeAdapters.spacedBy(f5), horizontalAlignment, composer, 6);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap3 = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier3 = ComposedModifierKt.materializeModifier(composer, columnAlign3);
@@ -243,11 +241,11 @@ public final class MapContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            CoreAdapters.updaterSet(composer, columnPolicy3, ComposeUiNode.Companion.getSetMeasurePolicy());
-            CoreAdapters.updaterSet(composer, localMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            CoreAdapters.updaterInit(composer, Integer.valueOf(hashCode3), ComposeUiNode.Companion.getSetCompositeKeyHash());
-            CoreAdapters.updaterReconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
-            CoreAdapters.updaterSet(composer, columnModifier3, ComposeUiNode.Companion.getSetModifier());
+            ComposeAdapters.set(composer, columnPolicy3, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeAdapters.set(composer, localMap3, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            ComposeAdapters.init(composer, Integer.valueOf(hashCode3), ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeAdapters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+            ComposeAdapters.set(composer, columnModifier3, ComposeUiNode.Companion.getSetModifier());
             // The open-maps button appears only when a device is selected and it has a latest
             // location.
             Device value = (Device) this.placeState.getValue();
@@ -270,7 +268,7 @@ public final class MapContent implements Function3 {
                     cached6 = new OpenMapsLambda(locationQuery, this.context, 0);
                     composer.updateRememberedValue(cached6);
                 }
-                ButtonKt.Button((Function0) cached6, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.buttonLambda, composer, 817889328, 380);
+                ButtonKt.Button((Function0) cached6, ComposeAdapters.width(ComposeAdapters.height(modifier, f3), f3), false, null, null, null, null, ComposeAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.buttonLambda, composer, 817889328, 380);
                 composer.endReplaceGroup();
             }
             Device device = (Device) this.placeState.getValue();
@@ -289,7 +287,7 @@ public final class MapContent implements Function3 {
                         cached7 = new LocationEventLambda(sessionViewModel, device, 0);
                         composer.updateRememberedValue(cached7);
                     }
-                    ButtonKt.Button((Function0) cached7, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.dialogLambda, composer, 817889328, 380);
+                    ButtonKt.Button((Function0) cached7, ComposeAdapters.width(ComposeAdapters.height(modifier, f3), f3), false, null, null, null, null, ComposeAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.dialogLambda, composer, 817889328, 380);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-342974268);
@@ -303,7 +301,7 @@ public final class MapContent implements Function3 {
                         cached8 = new LocationEventLambda(sessionViewModel, device, 1);
                         composer.updateRememberedValue(cached8);
                     }
-                    ButtonKt.Button((Function0) cached8, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.sheetLambda, composer, 817889328, 380);
+                    ButtonKt.Button((Function0) cached8, ComposeAdapters.width(ComposeAdapters.height(modifier, f3), f3), false, null, null, null, null, ComposeAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.sheetLambda, composer, 817889328, 380);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-342271932);
@@ -317,7 +315,7 @@ public final class MapContent implements Function3 {
                         cached9 = new LocationEventLambda(sessionViewModel, device, 2);
                         composer.updateRememberedValue(cached9);
                     }
-                    ButtonKt.Button((Function0) cached9, MapAdapters.width(SettingsAdapters.height(modifier, f3), f3), false, null, null, null, null, MapAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.toolbarLambda, composer, 817889328, 380);
+                    ButtonKt.Button((Function0) cached9, ComposeAdapters.width(ComposeAdapters.height(modifier, f3), f3), false, null, null, null, null, ComposeAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.toolbarLambda, composer, 817889328, 380);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-341558684);

@@ -23,7 +23,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import ui.adapters.MapAdapters;
+import ui.adapters.ComposeAdapters;
 
 /**
  * Draws the map layer in a fixed order: an overlay at the latest position, markers for located
@@ -120,7 +120,7 @@ public final class MapContent2 implements Function2 {
                 // through to the empty group.
                 if (name != null) {
                     composer.startReplaceGroup(-229192779);
-                    long overlayColor = MapAdapters.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
+                    long overlayColor = ComposeAdapters.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                     double currentZoom = mapViewModel.getMetersPerDpAtTarget();
                     // The camera-fit callback is rebuilt only when positionState, scope or
                     // mapViewModel changes, or when nothing is remembered yet. Otherwise the
@@ -132,7 +132,7 @@ public final class MapContent2 implements Function2 {
                         composer.updateRememberedValue(cameraFitLambda);
                         remembered = cameraFitLambda;
                     }
-                    MapAdapters.LocationOverlay(0, longitude, latitude, accuracy, overlayColor, currentZoom, (Function0) remembered, null, composer, 6);
+                    ComposeAdapters.LocationOverlay(0, longitude, latitude, accuracy, overlayColor, currentZoom, (Function0) remembered, null, composer, 6);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-228765134);

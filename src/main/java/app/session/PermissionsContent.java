@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import ui.adapters.SettingsAdapters;
+import ui.adapters.ComposeAdapters;
 
 /**
  * One class serves two content bodies, chosen by kind. Each constructor sets kind and stores
@@ -82,12 +82,12 @@ public final class PermissionsContent implements Function2 {
                 // just (intValue & 3) != 2.
                 if (composer.shouldExecute((intValue & 3) != 2 ? true : fallback, intValue & 1)) {
                     ProvidableCompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
-                    long containerColor = SettingsAdapters.secondaryContainer((ColorScheme) composer.consume(colorSchemeLocal));
-                    long titleColor = SettingsAdapters.primary((ColorScheme) composer.consume(colorSchemeLocal));
+                    long containerColor = ComposeAdapters.secondaryContainer((ColorScheme) composer.consume(colorSchemeLocal));
+                    long titleColor = ComposeAdapters.primary((ColorScheme) composer.consume(colorSchemeLocal));
                     // The other slots keep the theme's default top bar colors
                     // (TopAppBarDefaults.topAppBarColors).
-                    TopAppBarColors topBarColors = SettingsAdapters.topAppBarColors(containerColor, titleColor, composer, 0);
-                    SettingsAdapters.topAppBar((Function3) ComposableLambdaKt.rememberComposableLambda(1232094018, true, new TopBarContent(mutableState, sessionViewModel, context, navigationState, mutableState2, mutableState3), composer, 54), topBarColors, composer, 0);
+                    TopAppBarColors topBarColors = ComposeAdapters.topAppBarColors(containerColor, titleColor, composer, 0);
+                    ComposeAdapters.topAppBar((Function3) ComposableLambdaKt.rememberComposableLambda(1232094018, true, new TopBarContent(mutableState, sessionViewModel, context, navigationState, mutableState2, mutableState3), composer, 54), topBarColors, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -48,7 +48,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.adapters.SettingsAdapters;
+import ui.adapters.ComposeAdapters;
 
 /**
  * Sheet body: a scrollable column holding the location switch row, the device name when location
@@ -98,8 +98,8 @@ public final class SettingsBottomSheet implements Function3 {
             Modifier scrollModifier = ScrollKt.verticalScroll$default(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), p1Holder, true, null, false, 12, null);
             // f is reused for the outer modifier, both arrangements and the card.
             float f = this.elevation;
-            Modifier modifier = SettingsAdapters.padding(scrollModifier, f);
-            Arrangement.HorizontalOrVertical arrangement = SettingsAdapters.spacedBy(f);
+            Modifier modifier = ComposeAdapters.padding(scrollModifier, f);
+            Arrangement.HorizontalOrVertical arrangement = ComposeAdapters.spacedBy(f);
             Alignment.Horizontal horizontal = Alignment.Companion.getStart();
             MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontal, $composer, 6);
             int compoundKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -114,16 +114,16 @@ public final class SettingsBottomSheet implements Function3 {
                 $composer.useNode();
             }
             Function2 function2 = ComposeUiNode.Companion.getSetMeasurePolicy();
-            SettingsAdapters.set($composer, columnMeasurePolicy, function2);
+            ComposeAdapters.set($composer, columnMeasurePolicy, function2);
             Function2 function22 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            SettingsAdapters.set($composer, currentCompositeLocalMap, function22);
+            ComposeAdapters.set($composer, currentCompositeLocalMap, function22);
             Integer compoundKeyHashValue = compoundKeyHash;
             Function2 function23 = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            SettingsAdapters.init($composer, compoundKeyHashValue, function23);
+            ComposeAdapters.init($composer, compoundKeyHashValue, function23);
             Function1 function24 = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            SettingsAdapters.reconcile($composer, function24);
+            ComposeAdapters.reconcile($composer, function24);
             Function2 function25 = ComposeUiNode.Companion.getSetModifier();
-            SettingsAdapters.set($composer, materialize, function25);
+            ComposeAdapters.set($composer, materialize, function25);
             // Inner column with the location service switch
             MeasurePolicy innerMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, $composer, 0);
             int compoundKeyHash1 = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -136,13 +136,13 @@ public final class SettingsBottomSheet implements Function3 {
             } else {
                 $composer.useNode();
             }
-            SettingsAdapters.set($composer, innerMeasurePolicy, function2);
-            SettingsAdapters.set($composer, currentCompositeLocalMap1, function22);
-            SettingsAdapters.init($composer, compoundKeyHash1, function23);
-            SettingsAdapters.reconcile($composer, function24);
-            SettingsAdapters.set($composer, materialize1, function25);
+            ComposeAdapters.set($composer, innerMeasurePolicy, function2);
+            ComposeAdapters.set($composer, currentCompositeLocalMap1, function22);
+            ComposeAdapters.init($composer, compoundKeyHash1, function23);
+            ComposeAdapters.reconcile($composer, function24);
+            ComposeAdapters.set($composer, materialize1, function25);
             Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
-            MeasurePolicy measure = RowKt.rowMeasurePolicy(SettingsAdapters.spacedBy(f), verticalAlignment, $composer, 54);
+            MeasurePolicy measure = RowKt.rowMeasurePolicy(ComposeAdapters.spacedBy(f), verticalAlignment, $composer, 54);
             int compoundKeyHash2 = Long.hashCode($composer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositeLocalMap2 = $composer.getCurrentCompositionLocalMap();
             Modifier materialize2 = ComposedModifierKt.materializeModifier($composer, modifierCompanion);
@@ -152,11 +152,11 @@ public final class SettingsBottomSheet implements Function3 {
             } else {
                 $composer.useNode();
             }
-            SettingsAdapters.set($composer, measure, function2);
-            SettingsAdapters.set($composer, currentCompositeLocalMap2, function22);
-            SettingsAdapters.init($composer, compoundKeyHash2, function23);
-            SettingsAdapters.reconcile($composer, function24);
-            SettingsAdapters.set($composer, materialize2, function25);
+            ComposeAdapters.set($composer, measure, function2);
+            ComposeAdapters.set($composer, currentCompositeLocalMap2, function22);
+            ComposeAdapters.init($composer, compoundKeyHash2, function23);
+            ComposeAdapters.reconcile($composer, function24);
+            ComposeAdapters.set($composer, materialize2, function25);
             String string = StringResources_androidKt.stringResource(R.string.main_location_service_switch_label, $composer, 0);
             ProvidableCompositionLocal providableKey = TypographyKt.getLocalTypography();
             TextStyle typographyTokens = ((Typography) $composer.consume(providableKey)).getTitleMedium();
@@ -165,14 +165,14 @@ public final class SettingsBottomSheet implements Function3 {
             // The label color follows isLocationEnabled.
             if (!z) {
                 $composer.startReplaceGroup(1786928118);
-                j = SettingsAdapters.onBackground((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme()));
+                j = ComposeAdapters.onBackground((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme()));
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(1786928885);
                 $composer.endReplaceGroup();
-                j = SettingsAdapters.unspecified;
+                j = ComposeAdapters.unspecified;
             }
-            SettingsAdapters.text(string, null, j, typographyTokens, $composer, 0);
+            ComposeAdapters.text(string, null, j, typographyTokens, $composer, 0);
             State state = this.interval;
             // The switch reads its checked value from the interval field, and its BranchingLambda
             // gets the same state.
@@ -194,15 +194,15 @@ public final class SettingsBottomSheet implements Function3 {
             // The device name is shown only while location is disabled.
             if (!z) {
                 $composer.startReplaceGroup(467394721);
-                long j3 = SettingsAdapters.error((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme()));
-                SettingsAdapters.text(this.deviceName, null, j3, null, $composer, 0);
+                long j3 = ComposeAdapters.error((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme()));
+                ComposeAdapters.text(this.deviceName, null, j3, null, $composer, 0);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(467505236);
                 $composer.endReplaceGroup();
             }
             $composer.endNode();
-            SettingsAdapters.text(StringResources_androidKt.stringResource(R.string.main_settings_header, $composer, 0), null, SettingsAdapters.unspecified, ((Typography) $composer.consume(providableKey)).getTitleLarge(), $composer, 0);
+            ComposeAdapters.text(StringResources_androidKt.stringResource(R.string.main_settings_header, $composer, 0), null, ComposeAdapters.unspecified, ((Typography) $composer.consume(providableKey)).getTitleLarge(), $composer, 0);
             // Box holding the interval and realtime settings card
             Modifier weight = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
@@ -215,13 +215,13 @@ public final class SettingsBottomSheet implements Function3 {
             } else {
                 $composer.useNode();
             }
-            SettingsAdapters.set($composer, boxMeasurePolicy, function2);
-            SettingsAdapters.set($composer, currentCompositeLocalMap3, function22);
-            SettingsAdapters.init($composer, compoundKeyHash3, function23);
-            SettingsAdapters.reconcile($composer, function24);
-            SettingsAdapters.set($composer, materialize3, function25);
-            CardElevation shape = SettingsAdapters.elevatedCardElevation(6, $composer, 0);
-            CardKt.ElevatedCard(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), null, SettingsAdapters.elevatedCardColors(SettingsAdapters.surfaceContainer((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme())), $composer, 0), shape,
+            ComposeAdapters.set($composer, boxMeasurePolicy, function2);
+            ComposeAdapters.set($composer, currentCompositeLocalMap3, function22);
+            ComposeAdapters.init($composer, compoundKeyHash3, function23);
+            ComposeAdapters.reconcile($composer, function24);
+            ComposeAdapters.set($composer, materialize3, function25);
+            CardElevation shape = ComposeAdapters.elevatedCardElevation(6, $composer, 0);
+            CardKt.ElevatedCard(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), null, ComposeAdapters.elevatedCardColors(ComposeAdapters.surfaceContainer((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme())), $composer, 0), shape,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(1420072291, true, new IntervalSliderCard(f, sessionViewModel, this.realtimeEnabled, this.locationFlag, state), $composer, 54),
                     $composer, 24582, 2);
             $composer.endNode();

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import ui.adapters.MapAdapters;
+import ui.adapters.ComposeAdapters;
 
 /**
  * The fixed icon contents of the map controls (LocationScreenKt's static slots), chosen by kind:
@@ -61,7 +61,7 @@ public final class StaticContentLambda extends Lambda implements Function2, Func
                 case 6: icon = LockKt.getLock(Icons.Filled.INSTANCE); description = "Lock"; break;
                 default: icon = FlashlightOnKt.getFlashlightOn(Icons.Filled.INSTANCE); description = "Flash"; break;
             }
-            MapAdapters.Icon(icon, description, Modifier.Companion, composer, 0);
+            ComposeAdapters.icon(icon, description, Modifier.Companion, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.adapters.SettingsAdapters;
+import ui.adapters.ComposeAdapters;
 
 /**
  * Content of an ElevatedCard. It is a column padded by 16 that holds a title row, with a check
@@ -55,11 +55,11 @@ public final class ElevatedCardContent implements Function3 {
         Intrinsics.checkNotNullParameter(columnScope, "$this$ElevatedCard");
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             Modifier.Companion companion = Modifier.Companion;
-            Modifier modifierPadding = SettingsAdapters.padding(companion, 16);
+            Modifier modifierPadding = ComposeAdapters.padding(companion, 16);
             // The same spacing of 8 separates the column items and the items within the title row.
             float spacing = 8;
             // Items in this column are separated by the spacing value.
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(SettingsAdapters.spacedBy(spacing), Alignment.Companion.getStart(), composer, 6);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ComposeAdapters.spacedBy(spacing), Alignment.Companion.getStart(), composer, 6);
             int columnKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierPadding);
@@ -71,19 +71,19 @@ public final class ElevatedCardContent implements Function3 {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            SettingsAdapters.set(composer, columnPolicy, setMeasurePolicy);
+            ComposeAdapters.set(composer, columnPolicy, setMeasurePolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            SettingsAdapters.set(composer, columnLocals, setLocals);
+            ComposeAdapters.set(composer, columnLocals, setLocals);
             Integer columnKeyValue = columnKey;
             Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            SettingsAdapters.init(composer, columnKeyValue, setKey);
+            ComposeAdapters.init(composer, columnKeyValue, setKey);
             Function1 initNode = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            SettingsAdapters.reconcile(composer, initNode);
+            ComposeAdapters.reconcile(composer, initNode);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            SettingsAdapters.set(composer, columnModifier, setModifier);
+            ComposeAdapters.set(composer, columnModifier, setModifier);
 
             // The title and check mark share this row, with the check placed after the title text.
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(SettingsAdapters.spacedBy(spacing), Alignment.Companion.getTop(), composer, 6);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeAdapters.spacedBy(spacing), Alignment.Companion.getTop(), composer, 6);
             int rowKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, companion);
@@ -93,20 +93,20 @@ public final class ElevatedCardContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            SettingsAdapters.set(composer, rowPolicy, setMeasurePolicy);
-            SettingsAdapters.set(composer, rowLocals, setLocals);
-            SettingsAdapters.init(composer, rowKey, setKey);
-            SettingsAdapters.reconcile(composer, initNode);
-            SettingsAdapters.set(composer, rowModifier, setModifier);
+            ComposeAdapters.set(composer, rowPolicy, setMeasurePolicy);
+            ComposeAdapters.set(composer, rowLocals, setLocals);
+            ComposeAdapters.init(composer, rowKey, setKey);
+            ComposeAdapters.reconcile(composer, initNode);
+            ComposeAdapters.set(composer, rowModifier, setModifier);
             ProvidableCompositionLocal typography = TypographyKt.getLocalTypography();
             TextStyle titleStyle = ((Typography) composer.consume(typography)).getTitleMedium();
-            SettingsAdapters.text(this.$title, null, SettingsAdapters.unspecified, titleStyle, composer, 0);
+            ComposeAdapters.text(this.$title, null, ComposeAdapters.unspecified, titleStyle, composer, 0);
             if (this.$isGranted) {
                 composer.startReplaceGroup(-1379438781);
                 // Check mark icon, built once and cached (Icons.Filled.Check: a 24 by 24 path that
                 // every card and later composition reuses)
                 ImageVector checkIcon = CheckKt.getCheck(Icons.Filled.INSTANCE);
-                SettingsAdapters.icon(checkIcon, null, null, SettingsAdapters.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 48);
+                ComposeAdapters.icon(checkIcon, null, null, ComposeAdapters.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), composer, 48);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1379195648);
@@ -116,7 +116,7 @@ public final class ElevatedCardContent implements Function3 {
             // The description uses the body style from the typography, while the title above uses
             // the title style.
             TextStyle bodyStyle = ((Typography) composer.consume(typography)).getBodyMedium();
-            SettingsAdapters.text(this.$description, null, SettingsAdapters.unspecified, bodyStyle, composer, 0);
+            ComposeAdapters.text(this.$description, null, ComposeAdapters.unspecified, bodyStyle, composer, 0);
             Integer noFlags = 0;
             // The icon slot is invoked last, after the description, with 0 as its change flags.
             this.$icon.invoke(composer, noFlags);

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.adapters.SettingsAdapters;
+import ui.adapters.ComposeAdapters;
 
 /**
  * Label for an OutlinedButton's content. It shows the granted text when isGranted is true and the
@@ -42,7 +42,7 @@ public final class GrantButtonContent implements Function3 {
                 label = StringResources_androidKt.stringResource(R.string.permissions_grant_button_label, composer, 0);
                 composer.endReplaceGroup();
             }
-            SettingsAdapters.text(label, null, SettingsAdapters.unspecified, null, composer, 0);
+            ComposeAdapters.text(label, null, ComposeAdapters.unspecified, null, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

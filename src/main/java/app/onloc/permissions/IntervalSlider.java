@@ -40,7 +40,7 @@ import kotlin.ranges.RangesKt;
 
 import actions.RealTimeToggleLambda;
 import provider.OnIntervalChangeLambda;
-import ui.adapters.SettingsAdapters;
+import ui.adapters.ComposeAdapters;
 
 /**
  * Holder for IntervalSliderContent. The intervals table is ordered by ascending unitSeconds, and
@@ -109,18 +109,18 @@ public abstract class IntervalSlider {
                 composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-            SettingsAdapters.set(composer, columnPolicy, setMeasurePolicy);
+            ComposeAdapters.set(composer, columnPolicy, setMeasurePolicy);
             Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            SettingsAdapters.set(composer, columnLocals, setLocals);
+            ComposeAdapters.set(composer, columnLocals, setLocals);
             Integer columnKeyValue = columnKey;
             Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            SettingsAdapters.init(composer, columnKeyValue, setKey);
+            ComposeAdapters.init(composer, columnKeyValue, setKey);
             Function1 initNode = ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion();
-            SettingsAdapters.reconcile(composer, initNode);
+            ComposeAdapters.reconcile(composer, initNode);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-            SettingsAdapters.set(composer, columnModifier, setModifier);
+            ComposeAdapters.set(composer, columnModifier, setModifier);
 
-            SettingsAdapters.singleChoiceSegmentedButtonRow(null, (Function3) ComposableLambdaKt.rememberComposableLambda(1104306624, true, new IntervalUnitSelector(enabled, realTime, onIntervalChanged, selectedInterval, interval), composer, 54), composer, 0);
+            ComposeAdapters.singleChoiceSegmentedButtonRow(null, (Function3) ComposableLambdaKt.rememberComposableLambda(1104306624, true, new IntervalUnitSelector(enabled, realTime, onIntervalChanged, selectedInterval, interval), composer, 54), composer, 0);
 
             IntervalConfig current = (IntervalConfig) selectedInterval.getValue();
             // Integer division truncates. 90 seconds with the minutes unit gives 1, and 7200 with
@@ -129,10 +129,10 @@ public abstract class IntervalSlider {
 
             // The colors not given here keep the slider defaults (SliderDefaults.colors)
             ProvidableCompositionLocal colorScheme = ColorSchemeKt.getLocalColorScheme();
-            long thumbColor = SettingsAdapters.secondary((ColorScheme) composer.consume(colorScheme));
-            long activeTrackColor = SettingsAdapters.secondary((ColorScheme) composer.consume(colorScheme));
-            long accentColor = SettingsAdapters.secondaryContainer((ColorScheme) composer.consume(colorScheme));
-            SliderColors sliderColors = SettingsAdapters.sliderColors(thumbColor, activeTrackColor, accentColor, composer, 0);
+            long thumbColor = ComposeAdapters.secondary((ColorScheme) composer.consume(colorScheme));
+            long activeTrackColor = ComposeAdapters.secondary((ColorScheme) composer.consume(colorScheme));
+            long accentColor = ComposeAdapters.secondaryContainer((ColorScheme) composer.consume(colorScheme));
+            SliderColors sliderColors = ComposeAdapters.sliderColors(thumbColor, activeTrackColor, accentColor, composer, 0);
 
             int steps = current.steps;
             // A negative step count is floored at 0.
@@ -157,9 +157,9 @@ public abstract class IntervalSlider {
             // This uses the same truncating division as the slider value. The plural form is
             // chosen by this count, so 7200 in hours picks the quantity 2.
             int count = interval / shown.unitSeconds;
-            SettingsAdapters.text(count + " " + ((Resources) composer.consume(AndroidCompositionLocals_androidKt.getLocalResources())).getQuantityString(shown.pluralRes, count), null, SettingsAdapters.unspecified, null, composer, 0);
+            ComposeAdapters.text(count + " " + ((Resources) composer.consume(AndroidCompositionLocals_androidKt.getLocalResources())).getQuantityString(shown.pluralRes, count), null, ComposeAdapters.unspecified, null, composer, 0);
 
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(SettingsAdapters.spacedBy(spacing), Alignment.Companion.getCenterVertically(), composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(ComposeAdapters.spacedBy(spacing), Alignment.Companion.getCenterVertically(), composer, 48);
             int rowKey = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, companion);
@@ -169,12 +169,12 @@ public abstract class IntervalSlider {
             } else {
                 composer.useNode();
             }
-            SettingsAdapters.set(composer, rowPolicy, setMeasurePolicy);
-            SettingsAdapters.set(composer, rowLocals, setLocals);
-            SettingsAdapters.init(composer, rowKey, setKey);
-            SettingsAdapters.reconcile(composer, initNode);
-            SettingsAdapters.set(composer, rowModifier, setModifier);
-            SettingsAdapters.text(StringResources_androidKt.stringResource(R.string.main_interval_slider_realtime_label, composer, 0), null, SettingsAdapters.unspecified, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 0);
+            ComposeAdapters.set(composer, rowPolicy, setMeasurePolicy);
+            ComposeAdapters.set(composer, rowLocals, setLocals);
+            ComposeAdapters.init(composer, rowKey, setKey);
+            ComposeAdapters.reconcile(composer, initNode);
+            ComposeAdapters.set(composer, rowModifier, setModifier);
+            ComposeAdapters.text(StringResources_androidKt.stringResource(R.string.main_interval_slider_realtime_label, composer, 0), null, ComposeAdapters.unspecified, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer, 0);
             Object rememberedToggle = composer.rememberedValue();
             // The toggle lambda captures realTime, so it must be recreated when either realTime or
             // onToggleRealTime changes, not only the callback.

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.ranges.RangesKt;
 
-import ui.adapters.SettingsAdapters;
+import ui.adapters.ComposeAdapters;
 
 /**
  * Content of the unit row above the interval slider: one segmented button per entry of
@@ -55,7 +55,7 @@ public final class IntervalUnitSelector implements Function3 {
                 return Unit.INSTANCE;
             };
             Function2 labelContent = ComposableLambdaKt.composableLambdaInstance(-1146713471 + index, true, (Function2) (labelComposer, changed) -> {
-                SettingsAdapters.text(label, null, SettingsAdapters.unspecified, null, (Composer) labelComposer, 0);
+                ComposeAdapters.text(label, null, ComposeAdapters.unspecified, null, (Composer) labelComposer, 0);
                 return Unit.INSTANCE;
             });
             // Like the slider, the units are locked while real-time mode is on.
