@@ -24,7 +24,7 @@ import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * The client of the location-sharing server at [ip] (the address typed at login, e.g.
- * "http://192.168.1.2:8080"): Ktor over OkHttp, configured by BranchingLambda 26, sending the
+ * "http://127.0.0.1:8123"): Ktor over OkHttp, configured by BranchingLambda 26, sending the
  * stored access token as a bearer token.
  */
 class ApiClient(context: Context, ip: String) {

@@ -97,13 +97,13 @@ class LoginTest {
         nsd.getDiscoveryListeners("_http._tcp")!!.single().onServiceFound(found)
         nsd.getResolveListeners(found)!!.single().onServiceResolved(NsdServiceInfo().apply {
             serviceName = "server"
-            hostAddresses = listOf(InetAddress.getByName("192.168.1.20"))
+            hostAddresses = listOf(InetAddress.getByName("127.0.0.1"))
             port = 8080
         })
         compose.onNodeWithText("Servers found").assertExists()
-        compose.onNodeWithText("192.168.1.20:8080").performClick()
+        compose.onNodeWithText("127.0.0.1:8080").performClick()
         compose.onNodeWithText("Servers found").assertDoesNotExist()
-        compose.onNodeWithText("Server address").assertTextContains("http://192.168.1.20:8080")
+        compose.onNodeWithText("Server address").assertTextContains("http://127.0.0.1:8080")
         // Leaving the screen stops the discovery and lets the Wi-Fi multicast lock go.
         val wifi = shadowOf(app.getSystemService(WifiManager::class.java))
         assertEquals(1, wifi.activeLockCount)
