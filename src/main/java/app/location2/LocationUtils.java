@@ -128,9 +128,7 @@ public abstract class LocationUtils {
                 // Only show the avatar puck once the image has loaded
                 if(state.getValue() instanceof AsyncImagePainter.State.Success) {
                     composer.startReplaceGroup(-1688050860);
-                    // This layer id is built from locationResult.id, while the triangle path uses
-                    // the id parameter.
-                    String puckLayerId = "location-puck-" + locationResult.id;
+                    String puckLayerId = "location-puck-" + id;
                     Expression icon = ComposeAdapters.image(painter, false);
                     // The click handler is rebuilt only when onClick is flagged changed or nothing
                     // was stored yet. Otherwise the earlier instance is reused.

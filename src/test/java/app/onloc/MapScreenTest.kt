@@ -13,6 +13,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.onloc.android.ui.location.LocationActivity
 import app.onloc.stub.StandInServer
+import coil3.compose.AsyncImagePainter
 import dev.sargunv.maplibrecompose.MapStandIn
 import io.github.dellisd.spatialk.geojson.Position
 import org.json.JSONObject
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The map screen shows the user's own devices and those shared with them, from the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +66,15 @@ class MapScreenTest {
         assertEquals(listOf(Position(2.2945, 48.8584)), MapStandIn.layer("location-accuracy-3")!!.positions)
         // The selected device (stored id 1, Alice's phone, not located) is named in the sheet.
         compose.onNodeWithText("Alice phone").assertExists()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the avatar image
+    fun aSharedDeviceShowsItsOwnersAvatarFromTheServer() {
+        until { MapStandIn.layer("location-puck-3") != null }
+        val puck = MapStandIn.layer("location-puck-3")!!
+        assertEquals(listOf(Position(2.2945, 48.8584)), puck.positions)
+        assertTrue(puck.value("iconImage") is AsyncImagePainter)
     }
 
     @Test
