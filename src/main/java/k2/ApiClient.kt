@@ -3,6 +3,7 @@ package k2
 import android.content.Context
 import app.api.LoginRequest
 import app.api.LoginResponse
+import app.api.RefreshResponse
 import app.core.BranchingLambda
 import app.session2.SessionStorage
 import io.ktor.client.HttpClient
@@ -19,13 +20,15 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 
 /**
  * The client of the location-sharing server at [ip] (the address typed at login, e.g.
  * "http://127.0.0.1:8123"): Ktor over OkHttp, configured by BranchingLambda 26, sending the
- * stored access token as a bearer token.
+ * stored access token as a bearer token and refreshing it when the server refuses it.
  */
 class ApiClient(context: Context, ip: String) {
     private val credentials = SessionStorage(context, 2)
@@ -42,6 +45,18 @@ class ApiClient(context: Context, ip: String) {
         config.loadTokens {
             val stored = credentials.getCredentials()
             stored.accessToken?.let { BearerTokens(it, stored.refreshToken) }
+        }
+        // On a 401 the stored refresh token buys a new access token, stored where the login puts it.
+        config.refreshTokens {
+            val refreshToken = oldTokens?.refreshToken ?: return@refreshTokens null
+            val response = client.post("/api/tokens/refresh") {
+                markAsRefreshTokenRequest()
+                contentType(ContentType.Application.Json)
+                setBody(buildJsonObject { put("refresh_token", refreshToken) })
+            }.body<RefreshResponse>()
+            credentials.openEncryptedPreferences().edit().putString("access_token", response.accessToken).commit()
+            credentials.getDeviceStore().putValue("access_token", response.accessToken)
+            BearerTokens(response.accessToken, refreshToken)
         }
         config.sendWithoutRequest { true }
         config.cacheTokens = false

@@ -16,12 +16,16 @@ import org.robolectric.Shadows.shadowOf
 /** Arranges what the tests start from: the stand-in server, a signed-in user, waiting for other threads. */
 object Harness {
     fun server(): StandInServer {
+        newDevice()
+        return StandInServer.start(0)
+    }
+
+    fun newDevice() {
         FakeAndroidKeyStore.install()
         // A new device: no ring left over from an earlier test in this JVM.
         RingerState.isRinging = false
         // The view-model factory singleton keeps the first test's Application; each test has its own.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-        return StandInServer.start(0)
     }
 
     /** Signs [user] in on [server] and stores the session where the login job and the device pick put it; returns the access token. */

@@ -1,13 +1,18 @@
 package app.onloc
 
 import android.app.Application
+import android.content.SharedPreferences
+import android.os.Looper
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.onloc.android.ui.location.LocationActivity
 import app.onloc.android.ui.login.LoginActivity
 import app.onloc.android.ui.main.MainActivity
-import app.onloc.stub.FakeAndroidKeyStore
+import app.session2.DeviceProtectedStorage
+import app.session2.SessionStorage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +29,27 @@ class StartTest {
 
     @Test
     fun aNewInstallIsRoutedToLogin() {
-        FakeAndroidKeyStore.install()
+        Harness.newDevice()
         ActivityScenario.launch(MainActivity::class.java)
         compose.waitUntil(10_000) { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anExpiredAccessTokenIsRefreshedAndTheStartGoesToTheMap() {
+        val server = Harness.server()
+        try {
+            val expired = Harness.signIn(app, server, "alice")
+            server.expireAccessTokens()
+            ActivityScenario.launch(MainActivity::class.java)
+            compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); shadowOf(app).peekNextStartedActivity() != null }
+            assertEquals(LocationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+            val renewed = SessionStorage(app, 2).getCredentials().accessToken!!
+            assertNotEquals(expired, renewed)
+            assertEquals(200, Harness.call(server, renewed, "GET", "/api/users/info").first)
+            assertEquals(renewed, (DeviceProtectedStorage(app).preferences.value as SharedPreferences).getString("access_token", null))
+        } finally {
+            server.stop()
+        }
     }
 }
