@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.onloc.android.services.WebSocketService
 import app.onloc.android.ui.location.LocationActivity
 import app.onloc.stub.StandInServer
 import coil3.compose.AsyncImagePainter
@@ -24,6 +25,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -75,6 +77,17 @@ class MapScreenTest {
         val puck = MapStandIn.layer("location-puck-3")!!
         assertEquals(listOf(Position(2.2945, 48.8584)), puck.positions)
         assertTrue(puck.value("iconImage") is AsyncImagePainter)
+    }
+
+    @Test
+    fun aSharedDeviceMovesWhenItsOwnerReportsANewPosition() {
+        val socket = Robolectric.buildService(WebSocketService::class.java).create()
+        Harness.waitUntil { 1 in server.registeredDevices() }
+        val login = Harness.call(server, null, "POST", "/api/tokens", JSONObject().put("username", "bob").put("password", "bob-password"))
+        val fix = JSONObject().put("device_id", 3).put("latitude", 50.11).put("longitude", 8.68).put("accuracy", 20.0)
+        assertEquals(201, Harness.call(server, JSONObject(login.second).getString("access_token"), "POST", "/api/locations", fix).first)
+        until { MapStandIn.layer("location-accuracy-3")!!.positions == listOf(Position(8.68, 50.11)) }
+        socket.destroy()
     }
 
     @Test

@@ -471,6 +471,10 @@ public final class StandInServer {
         if (!loc.has("created_at")) loc.addProperty("created_at", now);
         d.add("latest_location", loc);
         d.addProperty("updated_at", now);
+        // The sockets of the owner and of each user the device is shared with hear of it.
+        Set<Integer> viewers = new HashSet<>(Set.of(user));
+        for (JsonObject s : shares) if (s.get("device_id").getAsInt() == d.get("id").getAsInt()) viewers.add(s.get("user_id").getAsInt());
+        for (SocketIOClient c : io.getAllClients()) if (viewers.contains(userOf(c.get("authToken")))) c.sendEvent("locations-updated");
         return json(201, "location", loc);
     }
 
