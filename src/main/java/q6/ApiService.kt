@@ -13,6 +13,7 @@ import io.ktor.http.contentType
 import io.ktor.client.utils.EmptyContent
 import io.ktor.utils.io.InternalAPI
 import io.ktor.util.reflect.TypeInfo
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 import app.models.LocationQuery
@@ -47,8 +48,8 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
     }
 
     /**
-     * Only Exception is caught, so Errors still propagate. CancellationException is an Exception,
-     * so a cancelled coroutine comes back as a failure instead of being rethrown.
+     * Only Exception is caught, so Errors still propagate. CancellationException is rethrown, so a
+     * cancelled coroutine stops instead of coming back as a failure.
      */
     suspend fun createToken(body: DeleteTokenRequest?): Result<Unit> {
         try{
@@ -73,6 +74,7 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
             HttpStatement(builder, httpClient).execute()
             return Result.success(Unit)
         }catch(e : Exception){
+           if (e is CancellationException) throw e
            return Result.failure(e)
         }
     }
@@ -93,6 +95,7 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
             HttpStatement(builder, httpClient).execute()
             return Result.success(Unit)
         }catch(e : Exception){
+           if (e is CancellationException) throw e
            return Result.failure(e)
         }
     }
@@ -115,6 +118,7 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
             // themselves.
             return Result.success(result.devices)
         }catch(e : Exception){
+           if (e is CancellationException) throw e
            return Result.failure(e)
         }
     }
@@ -131,6 +135,7 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
             val result = call.bodyNullable(TypeInfo(GetSharedDevicesResponse::class, kType)) as GetSharedDevicesResponse
             return Result.success(result.devices)
         }catch(e : Exception){
+           if (e is CancellationException) throw e
            return Result.failure(e)
         }
     }
@@ -150,6 +155,7 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
             // Only the user field of the response is returned.
             return Result.success(result.user)
         }catch(e : Exception){
+           if (e is CancellationException) throw e
            return Result.failure(e)
         }
     }
@@ -166,6 +172,7 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
             val result = call.bodyNullable(TypeInfo(GetUserInfoResponse::class, kType)) as GetUserInfoResponse
             return Result.success(result.user)
         }catch(e : Exception){
+           if (e is CancellationException) throw e
            return Result.failure(e)
         }
     }
@@ -182,6 +189,7 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
             HttpStatement(builder, httpClient).execute()
             return Result.success(Unit)
         }catch(e : Exception){
+           if (e is CancellationException) throw e
            return Result.failure(e)
         }
     }
@@ -207,6 +215,7 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
             HttpStatement(builder, httpClient).execute()
             return Result.success(Unit)
         }catch(e : Exception){
+           if (e is CancellationException) throw e
            return Result.failure(e)
         }
     }
@@ -223,6 +232,7 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
             HttpStatement(builder, httpClient).execute()
             return Result.success(Unit)
         }catch(e : Exception){
+           if (e is CancellationException) throw e
            return Result.failure(e)
         }
     }
@@ -240,6 +250,7 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
             HttpStatement(builder, httpClient).execute()
             return Result.success(Unit)
         }catch(e : Exception){
+           if (e is CancellationException) throw e
            return Result.failure(e)
         }
     }

@@ -192,7 +192,7 @@ public final class PainterCacheAction implements jd.a_2 {
                         image = bitmap;
                     }
                     map.put(painterKey, image);
-                    ((LayerTree) context.j).style.f(str, bitmap, painterKey.drawAsSdf);
+                    ((LayerTree) context.j).style.f(str, image, painterKey.drawAsSdf);
                     break;
                 }
             default:

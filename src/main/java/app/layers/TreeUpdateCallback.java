@@ -28,7 +28,9 @@ public final class TreeUpdateCallback extends m9.d_2 {
     public final void d(int i, Object obj) {
         TreeNode treeNode = (TreeNode) obj;
         k_2.f("instance", treeNode);
-        ((TreeNode) this.k).accepts(treeNode);
+        if (!((TreeNode) this.k).accepts(treeNode)) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
         ((TreeNode) this.k).children.add(i, treeNode);
         ((TreeNode) this.k).onInserted(i, treeNode);
     }

@@ -72,7 +72,7 @@ fun drawPathSegments(scope: DrawScope, color: Long, points: List<Offset>, width:
   if (it.hasNext()) {
     var prev = it.next().packedValue
     while (it.hasNext()) {
-      val next = Offset.midpoint(prev, it.next().packedValue)
+      val next = Offset.plus(prev, it.next().packedValue)
       scope.drawLine(color, prev, next, width, 1)
       prev = next
     }

@@ -68,6 +68,7 @@ import java.nio.charset.Charset
 import java.security.GeneralSecurityException
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
+import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
@@ -356,9 +357,9 @@ abstract class MapUtils {
             val multiplier = Math.pow(10.0, places.toDouble()).toFloat()
             val scaled = value * multiplier
             val truncated = scaled.toInt()
-            // Values are rounded half up on the scaled value. With places always 1, 1.26f becomes
-            // 12.6, then 13, then "1.3".
-            val d = (if (scaled - truncated >= 0.5f) truncated + 1 else truncated) / multiplier
+            // Values are rounded half away from zero on the scaled value. With places always 1,
+            // 1.26f becomes 12.6, then 13, then "1.3", and -1.26f becomes "-1.3".
+            val d = (if (abs(scaled - truncated) >= 0.5f) truncated + (if (scaled < 0f) -1 else 1) else truncated) / multiplier
             return if (places > 0) d.toString() else d.toInt().toString()
         }
 

@@ -240,10 +240,9 @@ public abstract class LocationScreenKt {
          List sharedValue = (List) sharedDevices.getValue();
          LocationQuery liveValue = (LocationQuery) liveLocation.getValue();
          Device selectedDeviceValue = (Device) selectedDevice.getValue();
-         // Points are rebuilt only when one of these four values compares unequal. liveTracking is
-         // not among them, so toggling it alone reuses the old list.
+         // Points are rebuilt only when one of these five values compares unequal.
          boolean pointsChanged = composer.changed(devicesValue) | composer.changed(sharedValue) | composer.changed(liveValue)
-                 | composer.changed(selectedDeviceValue);
+                 | composer.changed(selectedDeviceValue) | composer.changed(readFlag(liveTracking));
          Object pointsValue = composer.rememberedValue();
          if (pointsChanged || pointsValue == empty) {
             List builder = new ArrayList();
