@@ -114,6 +114,9 @@ public final class StandInServer {
         config.setPort(s.port);
         config.getSocketConfig().setReuseAddress(true); // a restart on the same port (a server coming back)
         config.setAuthorizationListener(s::authorize);
+        // netty-socketio can leave a client's pending poll unanswered while it upgrades to a
+        // websocket, and the client holds what it sends until that poll returns with a ping.
+        config.setPingInterval(1000);
         s.io = new SocketIOServer(config);
         s.io.setPipelineFactory(new SocketIOChannelInitializer() {
             @Override
