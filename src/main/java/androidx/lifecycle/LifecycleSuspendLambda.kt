@@ -16,12 +16,12 @@ import app.models.Device
 import app.session.SessionViewModel
 import app.session2.DeviceProtectedStorage
 import com.google.gson.Gson
-import k2.ApiClient
+import app.api.ApiClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
-import q6.OnlocApiService
+import app.api.OnlocApiService
 import session.SessionFlags
 
 /**

@@ -19,7 +19,7 @@ import offline.Connected
 import offline.OfflineViewModel
 import offline.OpenLocation
 import offline.OpenLogin
-import q6.OnlocApiService
+import app.api.OnlocApiService
 import shared.Shared
 
 /**

@@ -3,7 +3,7 @@ package app.coroutines
 import app.models.LocationQuery
 import app.onloc.android.services.LocationForegroundService
 import kotlinx.coroutines.CoroutineScope
-import q6.OnlocApiService
+import app.api.OnlocApiService
 
 /** Uploads one fix of this device (with its battery level) to the server at [ip]. */
 class SuspendedTask(
@@ -13,6 +13,6 @@ class SuspendedTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A failed upload is dropped; the next fix is sent on its own.
-        OnlocApiService(2, service, ip).getLocations(query)
+        OnlocApiService(2, service, ip).postLocation(query)
     }
 }

@@ -1,7 +1,7 @@
 package app.session
 
 import kotlinx.coroutines.CoroutineScope
-import q6.OnlocApiService
+import app.api.OnlocApiService
 
 /**
  * Sends a command to one of the user's devices through the server: kind 0 flashes it, 1 locks it,

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.core.content.edit
 import app.onloc.android.services.LocationForegroundService
 import app.onloc.android.services.WebSocketService
-import q6.OnlocApiService
+import app.api.OnlocApiService
 import app.api.DeleteTokenRequest
 import app.session2.SessionStorage
 import session.SessionFlags
@@ -34,7 +34,7 @@ class LogoutTask(private val deps: SessionViewModel) {
         // The server call is skipped when no server address or refresh token is stored, and local
         // wiping below still runs either way.
         if (serverIp != null && refreshToken != null) {
-            OnlocApiService(2, application, serverIp).createToken(DeleteTokenRequest(refreshToken))
+            OnlocApiService(2, application, serverIp).deleteToken(DeleteTokenRequest(refreshToken))
         }
 
         // Wipe local credentials and saved device.

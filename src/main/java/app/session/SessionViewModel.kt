@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.models.Device
 import app.models.LocationQuery
 import app.models.LocationResult
-import q6.OnlocApiService
+import app.api.OnlocApiService
 import app.session2.SessionStorage
 import app.tracking.LocationRelay
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package app.onloc.android.services
 
 import kotlinx.coroutines.CoroutineScope
-import q6.OnlocApiService
+import app.api.OnlocApiService
 
 /** Sends this device's push endpoint to the server (UnifiedPushService.updateEndpoint). */
 class EndpointUpdateTask(

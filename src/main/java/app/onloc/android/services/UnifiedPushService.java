@@ -27,7 +27,7 @@ import org.unifiedpush.android.connector.PushService;
 import org.unifiedpush.android.connector.data.PushEndpoint;
 import org.unifiedpush.android.connector.data.PushMessage;
 
-import q6.OnlocApiService;
+import app.api.OnlocApiService;
 
 public final class UnifiedPushService extends PushService {
 	public static final int NO_FLAGS = 0;

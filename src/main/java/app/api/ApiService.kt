@@ -1,11 +1,8 @@
-package q6
+package app.api
 
 import android.content.Context
-import k2.ApiClient
-import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
-import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
@@ -17,11 +14,6 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 import app.models.LocationQuery
-import app.api.DeleteTokenRequest
-import app.api.GetDevicesResponse
-import app.api.GetSharedDevicesResponse
-import app.api.GetUserInfoResponse
-import app.api.GetUserResponse
 import io.ktor.client.request.setBody
 
 /**
@@ -51,9 +43,9 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
      * Only Exception is caught, so Errors still propagate. CancellationException is rethrown, so a
      * cancelled coroutine stops instead of coming back as a failure.
      */
-    suspend fun createToken(body: DeleteTokenRequest?): Result<Unit> {
+    suspend fun deleteToken(body: DeleteTokenRequest?): Result<Unit> {
         try{
-            val httpClient = client.httpClient as HttpClient
+            val httpClient = client.httpClient
             val builder = HttpRequestBuilder()
             builder.method = HttpMethod.Delete
             builder.url("/api/tokens")
@@ -81,9 +73,7 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
 
     suspend fun flashDevice(deviceId: Int): Result<Unit> {
         try{
-            // A client whose httpClient is not an HttpClient fails the cast, and that ClassCastException
-            // is returned as a failure.
-            val httpClient = client.httpClient as HttpClient
+            val httpClient = client.httpClient
             // The id is inserted unescaped: 42 gives "/api/devices/42/flash", and -1 gives
             // "/api/devices/-1/flash".
             val path = "/api/devices/" + deviceId + "/flash"
@@ -102,13 +92,11 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
 
     suspend fun getDevices(): Result<Any?> {
         try{
-            val httpClient = client.httpClient as HttpClient
+            val httpClient = client.httpClient
             val builder = HttpRequestBuilder()
             builder.url("/api/devices")
             builder.method = HttpMethod.Get
-            // The response is cast before its body is read, so an unexpected response type ends up
-            // as a failure, not a crash.
-            val response = HttpStatement(builder, httpClient).execute() as HttpResponse
+            val response = HttpStatement(builder, httpClient).execute()
             val call = response.call
             val kType: KType? = try { typeOf<GetDevicesResponse>() } catch (e: Throwable) { null }
             // If the body does not decode to GetDevicesResponse, the exception lands in the catch
@@ -125,11 +113,11 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
 
     suspend fun getSharedDevices(): Result<Any?> {
         try{
-            val httpClient = client.httpClient as HttpClient
+            val httpClient = client.httpClient
             val builder = HttpRequestBuilder()
             builder.url("/api/devices/shared")
             builder.method = HttpMethod.Get
-            val response = HttpStatement(builder, httpClient).execute() as HttpResponse
+            val response = HttpStatement(builder, httpClient).execute()
             val call = response.call
             val kType: KType? = try { typeOf<GetSharedDevicesResponse>() } catch (e: Throwable) { null }
             val result = call.bodyNullable(TypeInfo(GetSharedDevicesResponse::class, kType)) as GetSharedDevicesResponse
@@ -142,13 +130,13 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
 
     suspend fun getUser(userId: Int): Result<Any?> {
         try{
-            val httpClient = client.httpClient as HttpClient
+            val httpClient = client.httpClient
             // userId 7 gives "/api/users/7", with no encoding.
             val path = "/api/users/" + userId
             val builder = HttpRequestBuilder()
             builder.url(path)
             builder.method = HttpMethod.Get
-            val response = HttpStatement(builder, httpClient).execute() as HttpResponse
+            val response = HttpStatement(builder, httpClient).execute()
             val call = response.call
             val kType: KType? = try { typeOf<GetUserResponse>() } catch (e: Throwable) { null }
             val result = call.bodyNullable(TypeInfo(GetUserResponse::class, kType)) as GetUserResponse
@@ -162,11 +150,11 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
 
     suspend fun getUserInfo(): Result<Any?> {
         try{
-            val httpClient = client.httpClient as HttpClient
+            val httpClient = client.httpClient
             val builder = HttpRequestBuilder()
             builder.url("/api/users/info")
             builder.method = HttpMethod.Get
-            val response = HttpStatement(builder, httpClient).execute() as HttpResponse
+            val response = HttpStatement(builder, httpClient).execute()
             val call = response.call
             val kType: KType? = try { typeOf<GetUserInfoResponse>() } catch (e: Throwable) { null }
             val result = call.bodyNullable(TypeInfo(GetUserInfoResponse::class, kType)) as GetUserInfoResponse
@@ -179,7 +167,7 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
 
     suspend fun lockDevice(deviceId: Int): Result<Unit> {
         try{
-            val httpClient = client.httpClient as HttpClient
+            val httpClient = client.httpClient
             val path = "/api/devices/" + deviceId + "/lock"
             val builder = HttpRequestBuilder()
             val method = HttpMethod.Post
@@ -194,20 +182,20 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
         }
     }
 
-    suspend fun getLocations(query: LocationQuery?): Result<Unit> {
+    suspend fun postLocation(location: LocationQuery?): Result<Unit> {
         try{
-            val httpClient = client.httpClient as HttpClient
+            val httpClient = client.httpClient
             val builder = HttpRequestBuilder()
             builder.method = HttpMethod.Post
             builder.url("/api/locations")
             builder.contentType(ContentType.Application.Json)
             // A missing body is sent as the empty body object, still typed as the request class
-            if (query == null) {
+            if (location == null) {
                 builder.body = EmptyContent
                 val kType: KType? = try { typeOf<LocationQuery>() } catch (e: Throwable) { null }
                 builder.bodyType = TypeInfo(LocationQuery::class, kType)
             } else {
-                builder.body = query
+                builder.body = location
                 val kType: KType? = try { typeOf<LocationQuery>() } catch (e: Throwable) { null }
                 builder.bodyType = TypeInfo(LocationQuery::class, kType)
             }
@@ -222,7 +210,7 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
 
     suspend fun ringDevice(deviceId: Int): Result<Unit> {
         try{
-            val httpClient = client.httpClient as HttpClient
+            val httpClient = client.httpClient
             val path = "/api/devices/" + deviceId + "/ring"
             val builder = HttpRequestBuilder()
             val method = HttpMethod.Post
@@ -240,7 +228,7 @@ class OnlocApiService(x : Int, context: Context, ip : String) {
     /** Sends this device's push endpoint: POST /api/devices/{id}/endpoint with {"endpoint": url}. */
     suspend fun updateEndpoint(deviceId: Int, endpoint: String): Result<Unit> {
         try{
-            val httpClient = client.httpClient as HttpClient
+            val httpClient = client.httpClient
             val path = "/api/devices/" + deviceId + "/endpoint"
             val builder = HttpRequestBuilder()
             builder.method = HttpMethod.Post

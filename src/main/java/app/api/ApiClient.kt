@@ -1,9 +1,6 @@
-package k2
+package app.api
 
 import android.content.Context
-import app.api.LoginRequest
-import app.api.LoginResponse
-import app.api.RefreshResponse
 import app.core.BranchingLambda
 import app.session2.SessionStorage
 import io.ktor.client.HttpClient
