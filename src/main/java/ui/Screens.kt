@@ -46,7 +46,7 @@ import app.onloc.android.R
 import app.onloc.permissions.PasswordField
 import app.session.ButtonContent
 import app.session.NavigationEffect
-import app.session2.ServerDiscovery
+import app.session.ServerDiscovery
 import kotlinx.coroutines.CoroutineScope
 import launch.StartViewModel
 import launch.Waiting

@@ -14,7 +14,7 @@ import app.login.LoginViewModel
 import app.login.Success
 import app.models.Device
 import app.session.SessionViewModel
-import app.session2.DeviceProtectedStorage
+import app.session.DeviceProtectedStorage
 import com.google.gson.Gson
 import app.api.ApiClient
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package app.api
 
 import android.content.Context
 import app.core.BranchingLambda
-import app.session2.SessionStorage
+import app.session.SessionStorage
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.call.body

@@ -2,7 +2,7 @@ package app.bytes;
 
 import java.util.Arrays;
 
-import app.location2.LocationUtils;
+import app.location.LocationUtils;
 
 public final class Bytes {
     public final byte[] bytes;

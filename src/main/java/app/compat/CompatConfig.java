@@ -2,7 +2,7 @@ package app.compat;
 
 import android.os.Build;
 
-import app.location2.ZoomOutIcons;
+import app.location.ZoomOutIcons;
 
 import policy.Policy;
 import policy.SdkPolicy;

@@ -38,8 +38,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.session.SessionViewModel;
 
-import app.session2.DeviceProtectedStorage;
-import app.session2.SessionStorage;
+import app.session.DeviceProtectedStorage;
+import app.session.SessionStorage;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
-import app.session2.ServerDiscovery;
+import app.session.ServerDiscovery;
 
 /**
  * Runs one teardown action chosen by caseId on a target whose type is fixed per case.

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.nativeCanvas
-import app.session2.ServerDiscovery
+import app.session.ServerDiscovery
 import io.ktor.client.plugins.DefaultRequest
 import java.io.Closeable
 import kotlinx.coroutines.sync.Mutex

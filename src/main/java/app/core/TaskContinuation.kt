@@ -5,7 +5,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.withFrameNanos
 import app.onloc.android.services.WebSocketService
 import app.onloc.android.ui.ringer.RingerActivity
-import app.session2.SessionStorage
+import app.session.SessionStorage
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope

@@ -6,7 +6,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import app.location2.ComposeUtils
+import app.location.ComposeUtils
 import app.models.Device
 
 /**

@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import app.location2.c_2;
+import app.location.c_2;
 
 import app.fonts.d_2;
 

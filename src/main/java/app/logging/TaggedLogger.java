@@ -1,6 +1,6 @@
 package app.logging;
 
-import app.location2.ZoomOutIcons;
+import app.location.ZoomOutIcons;
 
 import base.BaseLogger;
 

@@ -2,7 +2,7 @@ package app.login;
 
 import android.app.Application;
 
-import app.session2.SessionStorage;
+import app.session.SessionStorage;
 
 import androidx.lifecycle.AndroidViewModel;
 

@@ -148,51 +148,51 @@ public final class ResourceProvider implements ActionCallback {
                 vc.DefaultQualifier defaultQualifier = vc.DefaultQualifier.INSTANCE;
                 // Drawable entries pass -1 for both numbers, and each one names its own .xml file.
                 // String entries instead pass a positive pair into a shared strings file.
-                java.util.Set singletonSet = app.location2.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/check_circle_filled.xml", -1L, -1L));
+                java.util.Set singletonSet = app.location.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/check_circle_filled.xml", -1L, -1L));
                 return new kf.DrawableResourceItem("drawable:check_circle_filled", singletonSet);
             case 2:
                 vc.DefaultQualifier defaultQualifier2 = vc.DefaultQualifier.INSTANCE;
-                java.util.Set singletonSet2 = app.location2.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier2, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/refresh.xml", -1L, -1L));
+                java.util.Set singletonSet2 = app.location.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier2, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/refresh.xml", -1L, -1L));
                 return new kf.DrawableResourceItem("drawable:refresh", singletonSet2);
             case 3:
                 vc.DefaultQualifier defaultQualifier3 = vc.DefaultQualifier.INSTANCE;
-                java.util.Set singletonSet3 = app.location2.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier3, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/resume.xml", -1L, -1L));
+                java.util.Set singletonSet3 = app.location.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier3, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/resume.xml", -1L, -1L));
                 return new kf.DrawableResourceItem("drawable:resume", singletonSet3);
             case 4:
                 vc.DefaultQualifier defaultQualifier4 = vc.DefaultQualifier.INSTANCE;
-                java.util.Set singletonSet4 = app.location2.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier4, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/sync.xml", -1L, -1L));
+                java.util.Set singletonSet4 = app.location.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier4, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/sync.xml", -1L, -1L));
                 return new kf.DrawableResourceItem("drawable:sync", singletonSet4);
             case 5:
                 vc.DefaultQualifier defaultQualifier5 = vc.DefaultQualifier.INSTANCE;
-                java.util.Set singletonSet5 = app.location2.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier5, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/warning_filled.xml", -1L, -1L));
+                java.util.Set singletonSet5 = app.location.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier5, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/warning_filled.xml", -1L, -1L));
                 return new kf.DrawableResourceItem("drawable:warning_filled", singletonSet5);
             case 6:
                 vc.DefaultQualifier defaultQualifier6 = vc.DefaultQualifier.INSTANCE;
-                java.util.Set singletonSet6 = app.location2.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier6, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/compass_needle.xml", -1L, -1L));
+                java.util.Set singletonSet6 = app.location.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier6, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/compass_needle.xml", -1L, -1L));
                 return new kf.DrawableResourceItem("drawable:compass_needle", singletonSet6);
             case 7:
                 vc.DefaultQualifier defaultQualifier7 = vc.DefaultQualifier.INSTANCE;
-                java.util.Set singletonSet7 = app.location2.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier7, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/delete.xml", -1L, -1L));
+                java.util.Set singletonSet7 = app.location.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier7, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/delete.xml", -1L, -1L));
                 return new kf.DrawableResourceItem("drawable:delete", singletonSet7);
             case 8:
                 vc.DefaultQualifier defaultQualifier8 = vc.DefaultQualifier.INSTANCE;
-                java.util.Set singletonSet8 = app.location2.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier8, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/error_filled.xml", -1L, -1L));
+                java.util.Set singletonSet8 = app.location.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier8, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/error_filled.xml", -1L, -1L));
                 return new kf.DrawableResourceItem("drawable:error_filled", singletonSet8);
             case 9:
                 vc.DefaultQualifier defaultQualifier9 = vc.DefaultQualifier.INSTANCE;
-                java.util.Set singletonSet9 = app.location2.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier9, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/info.xml", -1L, -1L));
+                java.util.Set singletonSet9 = app.location.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier9, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/info.xml", -1L, -1L));
                 return new kf.DrawableResourceItem("drawable:info", singletonSet9);
             case 10:
                 vc.DefaultQualifier defaultQualifier10 = vc.DefaultQualifier.INSTANCE;
-                java.util.Set singletonSet10 = app.location2.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier10, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/marker.xml", -1L, -1L));
+                java.util.Set singletonSet10 = app.location.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier10, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/marker.xml", -1L, -1L));
                 return new kf.DrawableResourceItem("drawable:marker", singletonSet10);
             case 11:
                 vc.DefaultQualifier defaultQualifier11 = vc.DefaultQualifier.INSTANCE;
-                java.util.Set singletonSet11 = app.location2.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier11, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/pause.xml", -1L, -1L));
+                java.util.Set singletonSet11 = app.location.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier11, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/pause.xml", -1L, -1L));
                 return new kf.DrawableResourceItem("drawable:pause", singletonSet11);
             case 12:
                 vc.DefaultQualifier defaultQualifier12 = vc.DefaultQualifier.INSTANCE;
-                java.util.Set singletonSet12 = app.location2.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier12, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/pause_circle_filled.xml", -1L, -1L));
+                java.util.Set singletonSet12 = app.location.CollectionHelpers.singletonSet(new kf.ResourceEntry(defaultQualifier12, "composeResources/dev.sargunv.maplibrecompose.material3.generated/drawable/pause_circle_filled.xml", -1L, -1L));
                 return new kf.DrawableResourceItem("drawable:pause_circle_filled", singletonSet12);
             case 13:
                 // values-en and the default values file share one chain: 10/39, 50/27, 78/23,

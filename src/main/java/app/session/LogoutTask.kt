@@ -6,7 +6,6 @@ import app.onloc.android.services.LocationForegroundService
 import app.onloc.android.services.WebSocketService
 import app.api.OnlocApiService
 import app.api.DeleteTokenRequest
-import app.session2.SessionStorage
 import session.SessionFlags
 
 /** Signs the user out of the phone: stops tracking, wipes local credentials and forgets the selected device. */

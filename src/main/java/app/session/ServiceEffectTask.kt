@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.compose.runtime.State
 import androidx.core.content.ContextCompat
 import app.onloc.android.services.LocationForegroundService
-import app.session2.SessionStorage
 import kotlinx.coroutines.CoroutineScope
 
 /**

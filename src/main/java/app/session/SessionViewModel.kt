@@ -7,7 +7,6 @@ import app.models.Device
 import app.models.LocationQuery
 import app.models.LocationResult
 import app.api.OnlocApiService
-import app.session2.SessionStorage
 import app.tracking.LocationRelay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

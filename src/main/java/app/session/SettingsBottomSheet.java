@@ -34,7 +34,7 @@ import androidx.compose.ui.text.TextStyle;
 import app.core.BranchingLambda;
 import app.core.ClickHandler;
 import app.coroutines.BringIntoViewAction;
-import app.location2.LocationHelpers;
+import app.location.LocationHelpers;
 import app.models.Device;
 import app.onloc.android.R;
 import app.onloc.permissions.ScreensKt;

@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 import android.location.Location;
 
 import app.models.LocationQuery;
-import app.session2.DeviceProtectedStorage;
-import app.session2.SessionStorage;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

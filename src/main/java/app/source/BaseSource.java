@@ -4,7 +4,7 @@ import kd.x_2;
 
 import org.maplibre.android.style.sources.Source;
 
-import app.location2.g_2;
+import app.location.g_2;
 
 import uc.o_2;
 

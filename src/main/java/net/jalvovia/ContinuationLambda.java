@@ -28,7 +28,7 @@ import app.io.DataBuffer;
 import app.item.ItemFactory;
 import app.layout.Alignment;
 import app.lazy.ListScope;
-import app.location2.MapHelpers;
+import app.location.MapHelpers;
 import app.map.DisplaySettings;
 import app.map.GestureSettings;
 import app.map.MapHandle;

@@ -7,7 +7,7 @@ import app.http.RequestContent;
 import app.io.BufferedInput;
 import app.io.BufferedOutput;
 import app.io.Streams;
-import app.location2.LockIcons;
+import app.location.LockIcons;
 
 import db.ChannelInputStream;
 

@@ -44,7 +44,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.location2.LocationOverlay as LocationOverlayLayers
+import app.location.LocationOverlay as LocationOverlayLayers
 import coil3.ImageLoader
 import coil3.compose.AsyncImagePainter
 import dev.sargunv.maplibrecompose.expressions.ast.Expression
@@ -296,7 +296,7 @@ object ComposeAdapters {
 
     /** LocationHelpers.colorFromString(str) as a packed value. */
     @JvmStatic
-    fun colorFromString(str: String): Long = app.location2.colorFromString(str).value.toLong()
+    fun colorFromString(str: String): Long = app.location.colorFromString(str).value.toLong()
 
     /** coil `rememberAsyncImagePainter(model, imageLoader)`, the other parameters at their defaults. */
     @JvmStatic

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.onloc.stub.FakeAndroidKeyStore
 import app.onloc.stub.StandInServer
 import app.ringer.RingerState
-import app.session2.DeviceProtectedStorage
-import app.session2.SessionStorage
+import app.session.DeviceProtectedStorage
+import app.session.SessionStorage
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject

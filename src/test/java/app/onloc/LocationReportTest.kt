@@ -8,7 +8,7 @@ import android.os.BatteryManager
 import androidx.test.core.app.ApplicationProvider
 import app.onloc.android.services.LocationForegroundService
 import app.onloc.stub.StandInServer
-import app.session2.DeviceProtectedStorage
+import app.session.DeviceProtectedStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -13,7 +13,7 @@ import app.onloc.android.ui.login.LoginActivity
 import app.onloc.android.ui.main.MainActivity
 import app.onloc.android.ui.offline.OfflineActivity
 import app.onloc.stub.StandInServer
-import app.session2.SessionStorage
+import app.session.SessionStorage
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

@@ -23,8 +23,8 @@ import app.onloc.android.services.WebSocketService
 import app.onloc.android.ui.location.LocationActivity
 import app.onloc.android.ui.login.LoginActivity
 import app.onloc.stub.StandInServer
-import app.session2.DeviceProtectedStorage
-import app.session2.SessionStorage
+import app.session.DeviceProtectedStorage
+import app.session.SessionStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -9,8 +9,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.onloc.android.ui.location.LocationActivity
 import app.onloc.android.ui.login.LoginActivity
 import app.onloc.android.ui.main.MainActivity
-import app.session2.DeviceProtectedStorage
-import app.session2.SessionStorage
+import app.session.DeviceProtectedStorage
+import app.session.SessionStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import app.location2.ComposeUtils;
+import app.location.ComposeUtils;
 import app.models.Device;
 
 import kotlin.Unit;

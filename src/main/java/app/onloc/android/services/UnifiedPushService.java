@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import java.nio.charset.StandardCharsets;
 
-import app.session2.SessionStorage;
+import app.session.SessionStorage;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 

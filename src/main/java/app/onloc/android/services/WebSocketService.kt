@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import app.core.TaskContinuation
-import app.session2.SessionStorage
+import app.session.SessionStorage
 import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.emitter.Emitter

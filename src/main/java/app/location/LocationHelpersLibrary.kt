@@ -2,7 +2,7 @@
  * Library functions that R8 merged into LocationHelpers, un-merged from the app's file: they stay
  * out of the build (no public API to compile them against, and nothing in the app calls them).
  */
-package app.location2
+package app.location
 
 import android.database.sqlite.SQLiteDatabase
 import kotlinx.coroutines.channels.BufferOverflow

@@ -1,6 +1,6 @@
 @file:JvmName("LocationHelpers")
 
-package app.location2
+package app.location
 
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.devices.DeviceListContent
 import app.models.Device
-import app.location2.MapUtils.Companion.formatFloat
+import app.location.MapUtils.Companion.formatFloat
 import app.models.LocationQuery
 import dev.sargunv.maplibrecompose.compose.ClickResult
 import dev.sargunv.maplibrecompose.compose.layer.CircleLayer

@@ -1,4 +1,4 @@
-package app.session2;
+package app.session;
 
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;

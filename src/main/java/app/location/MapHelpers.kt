@@ -1,6 +1,6 @@
 @file:JvmName("MapHelpers")
 
-package app.location2
+package app.location
 
 import android.graphics.Paint
 import android.text.Layout

@@ -1,4 +1,4 @@
-package app.location2;
+package app.location;
 
 import androidx.compose.foundation.DarkThemeKt;
 import androidx.compose.foundation.layout.Arrangement;

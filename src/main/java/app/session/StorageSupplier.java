@@ -1,4 +1,4 @@
-package app.session2;
+package app.session;
 
 import kotlin.jvm.functions.Function0;
 
