@@ -6,7 +6,7 @@ import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.MutableIntState
-import androidx.lifecycle.LifecycleSuspendLambda
+import app.core.LifecycleSuspendLambda
 import androidx.lifecycle.viewModelScope
 import app.coroutines.SuspendedTask
 import app.models.LocationQuery

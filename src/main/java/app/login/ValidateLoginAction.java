@@ -3,7 +3,7 @@ package app.login;
 import android.util.Patterns;
 
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.LifecycleSuspendLambda;
+import app.core.LifecycleSuspendLambda;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;

@@ -1,4 +1,4 @@
-package androidx.lifecycle
+package app.core
 
 import android.app.Application
 import android.content.SharedPreferences
