@@ -6,7 +6,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
-import app.models.LocationResult;
+import app.models.User;
 
 /**
  * User info response with a single required user field.
@@ -14,7 +14,7 @@ import app.models.LocationResult;
 @Serializable
 public final class GetUserInfoResponse {
     public static final GetUserInfoResponseCompanion Companion;
-    public final LocationResult user;
+    public final User user;
 
     static {
         Companion = new GetUserInfoResponseCompanion();
@@ -24,7 +24,7 @@ public final class GetUserInfoResponse {
      * n must have bit 0x1 set, otherwise a missing-field error is raised. Throwing null aborts
      * even if that call returns.
      */
-    public GetUserInfoResponse(final int n, final LocationResult user) {
+    public GetUserInfoResponse(final int n, final User user) {
         if (1 != (n & 0x1)) {
             PluginExceptionsKt.throwMissingFieldException(n, 1, GetUserInfoResponseSerializer.INSTANCE.getDescriptor());
             throw null;

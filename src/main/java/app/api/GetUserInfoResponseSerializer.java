@@ -16,12 +16,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 
-import app.models.LocationResult;
-import app.models.LocationResultSerializer;
+import app.models.User;
+import app.models.UserSerializer;
 
 /**
  * Serializer for GetUserInfoResponse. It has one element, user, at index 0, encoded with
- * LocationResultSerializer.
+ * UserSerializer.
  */
 public final class GetUserInfoResponseSerializer implements GeneratedSerializer {
     public static final GetUserInfoResponseSerializer INSTANCE;
@@ -44,13 +44,13 @@ public final class GetUserInfoResponseSerializer implements GeneratedSerializer 
         final CompositeEncoder output = encoder.beginStructure(descriptor);
         // The user element is written with the same serializer that childSerializers reports and
         // deserialize reads with.
-        output.encodeSerializableElement(descriptor, 0, LocationResultSerializer.INSTANCE, getUserInfoResponse.user);
+        output.encodeSerializableElement(descriptor, 0, UserSerializer.INSTANCE, getUserInfoResponse.user);
         output.endStructure(descriptor);
     }
 
     @Override
     public KSerializer[] childSerializers() {
-        return new KSerializer[] { LocationResultSerializer.INSTANCE };
+        return new KSerializer[] { UserSerializer.INSTANCE };
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class GetUserInfoResponseSerializer implements GeneratedSerializer 
         final SerialDescriptor descriptor = GetUserInfoResponseSerializer.descriptor;
         final CompositeDecoder input = decoder.beginStructure(descriptor);
         boolean b = true;
-        LocationResult locationResult = null;
+        User locationResult = null;
         int n = 0;
         while (b) {
             // -1 ends the loop. Any index other than 0 throws UnknownFieldException.
@@ -69,7 +69,7 @@ public final class GetUserInfoResponseSerializer implements GeneratedSerializer 
                 }
                 // The previously decoded value is passed back as the old value. A repeated user
                 // key is decoded again.
-                locationResult = (LocationResult)input.decodeSerializableElement(descriptor, 0, LocationResultSerializer.INSTANCE, locationResult);
+                locationResult = (User)input.decodeSerializableElement(descriptor, 0, UserSerializer.INSTANCE, locationResult);
                 // Bit 0x1 marks user as seen. Without it the constructor fails.
                 n |= 0x1;
             }

@@ -6,7 +6,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.Serializable;
 
-import app.models.LocationResult;
+import app.models.User;
 
 /**
  * User response with a single required user field.
@@ -14,7 +14,7 @@ import app.models.LocationResult;
 @Serializable
 public final class GetUserResponse {
     public static final GetUserResponseCompanion Companion;
-    public final LocationResult user;
+    public final User user;
 
     static {
         Companion = new GetUserResponseCompanion();
@@ -24,7 +24,7 @@ public final class GetUserResponse {
      * A mask without bit 0x1 fails with a missing-field error. Throwing null stops construction if
      * that call returns.
      */
-    public GetUserResponse(final int n, final LocationResult user) {
+    public GetUserResponse(final int n, final User user) {
         if (1 != (n & 0x1)) {
             PluginExceptionsKt.throwMissingFieldException(n, 1, GetUserResponseSerializer.INSTANCE.getDescriptor());
             throw null;

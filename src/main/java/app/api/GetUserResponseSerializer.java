@@ -16,12 +16,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 
-import app.models.LocationResult;
-import app.models.LocationResultSerializer;
+import app.models.User;
+import app.models.UserSerializer;
 
 /**
  * Serializer for GetUserResponse. It has one element, user, at index 0, encoded with
- * LocationResultSerializer.
+ * UserSerializer.
  */
 public final class GetUserResponseSerializer implements GeneratedSerializer {
     public static final GetUserResponseSerializer INSTANCE;
@@ -43,13 +43,13 @@ public final class GetUserResponseSerializer implements GeneratedSerializer {
         final SerialDescriptor descriptor = GetUserResponseSerializer.descriptor;
         final CompositeEncoder output = encoder.beginStructure(descriptor);
         // Writes with the same serializer that childSerializers reports and deserialize uses.
-        output.encodeSerializableElement(descriptor, 0, LocationResultSerializer.INSTANCE, getUserResponse.user);
+        output.encodeSerializableElement(descriptor, 0, UserSerializer.INSTANCE, getUserResponse.user);
         output.endStructure(descriptor);
     }
 
     @Override
     public KSerializer[] childSerializers() {
-        return new KSerializer[] { LocationResultSerializer.INSTANCE };
+        return new KSerializer[] { UserSerializer.INSTANCE };
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class GetUserResponseSerializer implements GeneratedSerializer {
         final SerialDescriptor descriptor = GetUserResponseSerializer.descriptor;
         final CompositeDecoder input = decoder.beginStructure(descriptor);
         boolean b = true;
-        LocationResult locationResult = null;
+        User locationResult = null;
         int n = 0;
         while (b) {
             // -1 ends the loop. Any index other than 0 throws UnknownFieldException.
@@ -68,7 +68,7 @@ public final class GetUserResponseSerializer implements GeneratedSerializer {
                 }
                 // The prior value is passed back as the old value. A repeated user key is decoded
                 // again.
-                locationResult = (LocationResult)input.decodeSerializableElement(descriptor, 0, LocationResultSerializer.INSTANCE, locationResult);
+                locationResult = (User)input.decodeSerializableElement(descriptor, 0, UserSerializer.INSTANCE, locationResult);
                 // Bit 0x1 records user, which the constructor requires.
                 n |= 0x1;
             }

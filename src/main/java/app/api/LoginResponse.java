@@ -7,7 +7,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
 
 import app.core.DataClassHelpers;
-import app.models.LocationResult;
+import app.models.User;
 
 /**
  * Login result holding both tokens and the user, all required when decoding.
@@ -17,7 +17,7 @@ public final class LoginResponse {
     public static final LoginResponseCompanion Companion;
     public final String accessToken;
     public final String refreshToken;
-    public final LocationResult user;
+    public final User user;
 
     static {
         Companion = new LoginResponseCompanion();
@@ -26,7 +26,7 @@ public final class LoginResponse {
     /**
      * n must contain all three bits, mask 7 = 0b111, or a missing-field error is raised.
      */
-    public LoginResponse(final int n, final String accessToken, final String refreshToken, final LocationResult user) {
+    public LoginResponse(final int n, final String accessToken, final String refreshToken, final User user) {
         if (7 != (n & 0x7)) {
             PluginExceptionsKt.throwMissingFieldException(n, 7, LoginResponseSerializer.INSTANCE.getDescriptor());
             // Throwing null aborts even if the call above returns.

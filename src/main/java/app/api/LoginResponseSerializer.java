@@ -17,8 +17,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 
-import app.models.LocationResult;
-import app.models.LocationResultSerializer;
+import app.models.User;
+import app.models.UserSerializer;
 
 /**
  * Serializer for LoginResponse, with three elements: access_token at 0, refresh_token at 1 and
@@ -48,17 +48,17 @@ public final class LoginResponseSerializer implements GeneratedSerializer {
         final SerialDescriptor descriptor = LoginResponseSerializer.descriptor;
         final CompositeEncoder output = encoder.beginStructure(descriptor);
         // Elements are written in index order: both tokens as strings, then user with
-        // LocationResultSerializer.
+        // UserSerializer.
         output.encodeStringElement(descriptor, 0, loginResponse.accessToken);
         output.encodeStringElement(descriptor, 1, loginResponse.refreshToken);
-        output.encodeSerializableElement(descriptor, 2, LocationResultSerializer.INSTANCE, loginResponse.user);
+        output.encodeSerializableElement(descriptor, 2, UserSerializer.INSTANCE, loginResponse.user);
         output.endStructure(descriptor);
     }
 
     @Override
     public KSerializer[] childSerializers() {
-        // The order must match the element indices: string, string, then LocationResultSerializer.
-        return new KSerializer[] { StringSerializer.INSTANCE, StringSerializer.INSTANCE, LocationResultSerializer.INSTANCE };
+        // The order must match the element indices: string, string, then UserSerializer.
+        return new KSerializer[] { StringSerializer.INSTANCE, StringSerializer.INSTANCE, UserSerializer.INSTANCE };
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class LoginResponseSerializer implements GeneratedSerializer {
         String accessToken = null;
         boolean b = true;
         String refreshToken = null;
-        LocationResult locationResult = null;
+        User locationResult = null;
         int n = 0;
         while (b) {
             // -1 ends the loop. Any index above 2 throws UnknownFieldException.
@@ -81,7 +81,7 @@ public final class LoginResponseSerializer implements GeneratedSerializer {
                         }
                         // The prior user value is passed back as the old value. A repeated user
                         // key is decoded again.
-                        locationResult = (LocationResult)input.decodeSerializableElement(descriptor, 2, LocationResultSerializer.INSTANCE, locationResult);
+                        locationResult = (User)input.decodeSerializableElement(descriptor, 2, UserSerializer.INSTANCE, locationResult);
                         // Bits: 0x1 is the access token, 0x2 the refresh token, 0x4 the user.
                         n |= 0x4;
                     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import app.models.Avatar;
 import app.models.Device;
 import app.models.LocationQuery;
-import app.models.LocationResult;
+import app.models.User;
 import app.onloc.android.R;
 
 import coil3.ImageLoader;
@@ -59,7 +59,7 @@ public abstract class LocationUtils {
      * Draws one device on the map: an optional bearing cone, an accuracy circle, then either the
      * avatar image or a coloured triangle puck with a border, and finally the device name.
      */
-    public static final void locationPuck(int id, LocationQuery location, Device device, LocationResult locationResult, double metersPerDp, String baseUrl, boolean showAvatar, boolean selected, Function0 onClick, Function0 onLongClick, Composer composer, int changed) {
+    public static final void locationPuck(int id, LocationQuery location, Device device, User locationResult, double metersPerDp, String baseUrl, boolean showAvatar, boolean selected, Function0 onClick, Function0 onLongClick, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(location, "location");
         Float bearingAccuracy = location.getBearingAccuracy();
         Float bearing = location.getBearing();

@@ -15,7 +15,7 @@ import android.view.ViewParent;
 import app.models.Avatar;
 import app.models.Device;
 import app.models.LocationQuery;
-import app.models.LocationResult;
+import app.models.User;
 import app.onloc.android.R;
 
 import c6.w_2;

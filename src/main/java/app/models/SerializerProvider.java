@@ -2,9 +2,9 @@ package app.models;
 
 public final class SerializerProvider {
     /**
-     * Returns LocationResultSerializer's shared instance instead of creating a new serializer on each call.
+     * Returns UserSerializer's shared instance instead of creating a new serializer on each call.
      */
     public final kotlinx.serialization.KSerializer serializer() {
-        return LocationResultSerializer.INSTANCE;
+        return UserSerializer.INSTANCE;
     }
 }

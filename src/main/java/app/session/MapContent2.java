@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import app.models.Device;
 import app.models.LocationQuery;
-import app.models.LocationResult;
+import app.models.User;
 import app.location.LocationHelpers;
 import app.location.LocationUtils;
 import dev.sargunv.maplibrecompose.compose.CameraState;
@@ -216,7 +216,7 @@ public final class MapContent2 implements Function2 {
                     composer.startReplaceGroup(2146211580);
                     // Icons are looked up by userId, so a device with no entry gets no puck even
                     // when it has a location.
-                    LocationResult icon = (LocationResult) ((Map) this.labelIcons.getValue()).get(labelDevice.userId);
+                    User icon = (User) ((Map) this.labelIcons.getValue()).get(labelDevice.userId);
                     if (icon == null) {
                         composer.startReplaceGroup(1624720591);
                         composer.endReplaceGroup();

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.LazyKt;
-import app.models.LocationResult;
+import app.models.User;
 
 import kotlin.Lazy;
 
@@ -51,7 +51,7 @@ public final class SessionStorage {
 
         // Check if we have all required credentials
         if (accessToken != null && refreshToken != null && userJson != null) {
-            LocationResult user = (LocationResult) new Gson().fromJson(userJson, LocationResult.class);
+            User user = (User) new Gson().fromJson(userJson, User.class);
             return new UserCredentials(accessToken, refreshToken, user);
         }
 

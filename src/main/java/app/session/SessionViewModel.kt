@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.models.Device
 import app.models.LocationQuery
-import app.models.LocationResult
+import app.models.User
 import app.api.OnlocApiService
 import app.tracking.LocationRelay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,9 +33,9 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     @JvmField
     val sharedDevices: StateFlow<List<Device>> = latestItems.asStateFlow()
 
-    private val intervalState: MutableStateFlow<Map<Int, LocationResult>> = MutableStateFlow(emptyMap())
+    private val intervalState: MutableStateFlow<Map<Int, User>> = MutableStateFlow(emptyMap())
     @JvmField
-    val mapDetails: StateFlow<Map<Int, LocationResult>> = intervalState.asStateFlow()
+    val mapDetails: StateFlow<Map<Int, User>> = intervalState.asStateFlow()
 
     // This device's live location (SettingsCallback id 2 sets it from each fix).
     val deviceIdState: MutableStateFlow<LocationQuery?> = MutableStateFlow(null)
@@ -93,13 +93,13 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     suspend fun refreshDevices(list: List<Device>) {
         // Without a stored server address nothing is fetched and the previous map stays published.
         val currentServerIp = sessionStore.getServerIp() ?: return
-        val intervals = mutableMapOf<Int, LocationResult>()
+        val intervals = mutableMapOf<Int, User>()
         list.forEach {
             val resultInterval = OnlocApiService(3, application, currentServerIp).getUser(it.userId)
             // Failed lookups are left out, so the map can be smaller than the list, and devices
             // sharing a userId give one entry where the later success wins.
             resultInterval.onSuccess { interval ->
-                intervals[it.userId] = interval as LocationResult
+                intervals[it.userId] = interval as User
             }
         }
         // The map is published once after every request finishes, so collectors never see a

@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.core.ClickHandler;
 import app.core.TaskRunner;
-import app.models.LocationResult;
+import app.models.User;
 import app.onloc.permissions.ScreensKt;
 
 import kotlin.Unit;
@@ -63,7 +63,7 @@ public final class TopBarContent implements Function3 {
         ButtonKt.TextButton((Function0) cached, null, !LocationScreenKt.readFlag(this.navigationCallback), null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-766188225, true, new ButtonContent(this.menuState, 0), composer, 54), composer, 805306368, 506);
         SessionViewModel themeHolder = this.themeHolder;
         // The location result is re-read from the device store on every pass.
-        LocationResult locationResult = themeHolder.getDeviceStore().getCredentials().user;
+        User locationResult = themeHolder.getDeviceStore().getCredentials().user;
         String str = (String) this.subtitleState.getValue();
         boolean changed2 = composer.changedInstance(themeHolder) | composer.changedInstance(this.appContext);
         Object cached2 = composer.rememberedValue();

@@ -1,6 +1,6 @@
 package app.session;
 
-import app.models.LocationResult;
+import app.models.User;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserCredentials {
     public final String accessToken;
     public final String refreshToken;
-    public final LocationResult user;
+    public final User user;
 
-    public UserCredentials(String accessToken, String refreshToken, LocationResult user) {
+    public UserCredentials(String accessToken, String refreshToken, User user) {
         this.accessToken = accessToken;
         this.refreshToken = refreshToken;
         this.user = user;
@@ -37,7 +37,7 @@ public final class UserCredentials {
         int hashCode = (accessToken == null ? 0 : accessToken.hashCode()) * 31;
         String refreshToken = this.refreshToken;
         int hashCode2 = (hashCode + (refreshToken == null ? 0 : refreshToken.hashCode())) * 31;
-        LocationResult user = this.user;
+        User user = this.user;
         if (user != null) {
             userHash = user.hashCode();
         }

@@ -62,12 +62,12 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.onloc.android.R
 import app.onloc.android.receivers.DeviceAdminReceiver
-import app.models.LocationResult
+import app.models.User
 import app.session.PermissionsContent
 import coil3.compose.AsyncImage
 
 @Composable
-fun LogoutScreen(location: LocationResult?, serverUrl: String, onLogout: () -> Unit, modifier: Modifier = Modifier) {
+fun LogoutScreen(location: User?, serverUrl: String, onLogout: () -> Unit, modifier: Modifier = Modifier) {
     // Saveable so the dialog stays open across configuration changes.
     val showDialog = rememberSaveable { mutableStateOf(false) }
 
@@ -103,7 +103,7 @@ fun LogoutScreen(location: LocationResult?, serverUrl: String, onLogout: () -> U
 }
 
 @Composable
-fun AccountAvatar(location: LocationResult?, serverUrl: String?, modifier: Modifier = Modifier) {
+fun AccountAvatar(location: User?, serverUrl: String?, modifier: Modifier = Modifier) {
     // Both the avatar and the server URL are needed; if either is null, the generic account icon
     // is shown at the same size.
     if (location?.avatar != null && serverUrl != null) {

@@ -1,10 +1,10 @@
 package app.onloc.android.models
 
-import app.models.LocationResult
+import app.models.User
 
 /**
  * Holds exactly one non-null User; equality compares that user by value.
  */
 data class UserResponse(
-    val user: LocationResult
+    val user: User
 )

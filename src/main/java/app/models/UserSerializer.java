@@ -14,13 +14,13 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-/** Serializer of LocationResult (the user): id at 0, username at 1 and the optional avatar at 2. */
-public final class LocationResultSerializer implements GeneratedSerializer {
-    public static final LocationResultSerializer INSTANCE;
+/** Serializer of User (the user): id at 0, username at 1 and the optional avatar at 2. */
+public final class UserSerializer implements GeneratedSerializer {
+    public static final UserSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     static {
-        INSTANCE = new LocationResultSerializer();
+        INSTANCE = new UserSerializer();
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("app.onloc.android.models.User", INSTANCE, 3);
         generated.addElement("id", false);
         generated.addElement("username", false);
@@ -40,7 +40,7 @@ public final class LocationResultSerializer implements GeneratedSerializer {
 
     @Override
     public void serialize(Encoder encoder, Object value) {
-        LocationResult user = (LocationResult) value;
+        User user = (User) value;
         Intrinsics.checkNotNullParameter(user, "value");
         CompositeEncoder output = encoder.beginStructure(descriptor);
         output.encodeIntElement(descriptor, 0, user.id);
@@ -77,6 +77,6 @@ public final class LocationResultSerializer implements GeneratedSerializer {
             }
         }
         input.endStructure(descriptor);
-        return new LocationResult(seenFields, id, username, avatar);
+        return new User(seenFields, id, username, avatar);
     }
 }

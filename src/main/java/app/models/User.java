@@ -6,16 +6,16 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /** A user of the server: the signed-in user, or the owner of a shared device. */
 @Serializable
-public final class LocationResult {
+public final class User {
     public static final SerializerProvider Companion = new SerializerProvider();
     public final int id;
     public final String username;
     public final Avatar avatar;
 
-    public LocationResult(int seenFields, int id, String username, Avatar avatar) {
+    public User(int seenFields, int id, String username, Avatar avatar) {
         // id and username are required (bits 1 and 2); the avatar is optional (bit 4).
         if (3 != (seenFields & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, LocationResultSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, UserSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -28,10 +28,10 @@ public final class LocationResult {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof LocationResult)) {
+        if (!(other instanceof User)) {
             return false;
         }
-        LocationResult user = (LocationResult) other;
+        User user = (User) other;
         return this.id == user.id && Intrinsics.areEqual(this.username, user.username) && Intrinsics.areEqual(this.avatar, user.avatar);
     }
 
