@@ -62,7 +62,7 @@ class LifecycleSuspendLambda(
                 // A failed cache read is only printed and does not stop the fresh load.
                 val cached = source.getDevices()
                 if (cached.isSuccess) {
-                    viewModel.cachedItems.value = cached.getOrNull() as List<Device>
+                    viewModel.devicesState.value = cached.getOrNull() as List<Device>
                 }
                 cached.exceptionOrNull()?.printStackTrace()
                 val latest = source.getSharedDevices()
@@ -72,7 +72,7 @@ class LifecycleSuspendLambda(
                     return Unit
                 }
                 val items = latest.getOrNull() as List<Device>
-                viewModel.latestItems.value = items
+                viewModel.sharedDevicesState.value = items
                 viewModel.onItemsLoaded(items)
                 return Unit
             }

@@ -102,12 +102,12 @@ public abstract class LocationScreenKt {
          Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
          MutableState devices = (MutableState) SnapshotStateKt.collectAsState(viewModel.devices, null, composer, 0, 1);
          MutableState sharedDevices = (MutableState) SnapshotStateKt.collectAsState(viewModel.sharedDevices, null, composer, 0, 1);
-         MutableState mapDetails = (MutableState) SnapshotStateKt.collectAsState(viewModel.mapDetails, null, composer, 0, 1);
+         MutableState owners = (MutableState) SnapshotStateKt.collectAsState(viewModel.owners, null, composer, 0, 1);
          MutableState liveLocation = (MutableState) SnapshotStateKt.collectAsState(viewModel.liveLocation, null, composer, 0, 1);
          MutableState selectedDevice = (MutableState) SnapshotStateKt.collectAsState(viewModel.selectedDevice, null, composer, 0, 1);
-         MutableState liveTracking = (MutableState) SnapshotStateKt.collectAsState(viewModel.liveTracking, null, composer, 0, 1);
-         MutableState topBarStatus = (MutableState) SnapshotStateKt.collectAsState(viewModel.topBarStatus, null, composer, 0, 1);
-         MutableState topBarDetails = (MutableState) SnapshotStateKt.collectAsState(viewModel.topBarDetails, null, composer, 0, 1);
+         MutableState locationEnabled = (MutableState) SnapshotStateKt.collectAsState(viewModel.locationEnabled, null, composer, 0, 1);
+         MutableState interval = (MutableState) SnapshotStateKt.collectAsState(viewModel.interval, null, composer, 0, 1);
+         MutableState realtime = (MutableState) SnapshotStateKt.collectAsState(viewModel.realtime, null, composer, 0, 1);
          State serviceActive = SnapshotStateKt.collectAsState(ServiceStatus.active, null, composer, 0, 1);
          float spacing = 16;
          Object[] noKeys = new Object[0];
@@ -242,7 +242,7 @@ public abstract class LocationScreenKt {
          Device selectedDeviceValue = (Device) selectedDevice.getValue();
          // Points are rebuilt only when one of these five values compares unequal.
          boolean pointsChanged = composer.changed(devicesValue) | composer.changed(sharedValue) | composer.changed(liveValue)
-                 | composer.changed(selectedDeviceValue) | composer.changed(readFlag(liveTracking));
+                 | composer.changed(selectedDeviceValue) | composer.changed(readFlag(locationEnabled));
          Object pointsValue = composer.rememberedValue();
          if (pointsChanged || pointsValue == empty) {
             List builder = new ArrayList();
@@ -255,7 +255,7 @@ public abstract class LocationScreenKt {
             }
             for (Device device : (List<Device>) devices.getValue()) {
                // While tracking live, the selected device is represented by its live location
-               if (readFlag(liveTracking)) {
+               if (readFlag(locationEnabled)) {
                   Device selected = (Device) selectedDevice.getValue();
                   if (selected != null && selected.id == device.id) {
                      continue;
@@ -281,13 +281,13 @@ public abstract class LocationScreenKt {
          List mapPoints = (List) pointsValue;
          String themeName = DarkThemeKt.isSystemInDarkTheme(composer, 0) ? "dark" : "light";
          ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(43596794, true,
-                 new SettingsBottomSheet(spacing, context, menuState, viewModel, serviceReady, statusText, liveTracking,
-                 topBarStatus, topBarDetails, notificationsGranted, locationGranted, devices, selectedDevice), composer, 54);
+                 new SettingsBottomSheet(spacing, context, menuState, viewModel, serviceReady, statusText, locationEnabled,
+                 interval, realtime, notificationsGranted, locationGranted, devices, selectedDevice), composer, 54);
          ComposableLambda floatingButton = ComposableLambdaKt.rememberComposableLambda(-64723183, true,
-                 new PermissionsContent(menuState, viewModel, context, liveTracking, selectedDevice, savedState), composer, 54);
+                 new PermissionsContent(menuState, viewModel, context, locationEnabled, selectedDevice, savedState), composer, 54);
          ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(747256912, true,
                  new MapContent(themeName, camera, styleState, spacing, mapPoints, liveLocation, scope, devices,
-                 selectedDevice, fitRequested, selectedPoint, liveTracking, context, sharedDevices, mapDetails,
+                 selectedDevice, fitRequested, selectedPoint, locationEnabled, context, sharedDevices, owners,
                  savedState, followCamera, viewModel, notificationsGranted), composer, 54);
          // When the body runs, the modifier argument is not used. A fixed Modifier.Companion replaces
          // it, and that is what the restart arguments carry.

@@ -25,22 +25,22 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
     val settingsStore = SessionStorage(application, 1)
     val deviceStore = SessionStorage(application, 2)
 
-    val cachedItems: MutableStateFlow<List<Device>> = MutableStateFlow(emptyList())
+    val devicesState: MutableStateFlow<List<Device>> = MutableStateFlow(emptyList())
     @JvmField
-    val devices: StateFlow<List<Device>> = cachedItems.asStateFlow()
+    val devices: StateFlow<List<Device>> = devicesState.asStateFlow()
 
-    val latestItems: MutableStateFlow<List<Device>> = MutableStateFlow(emptyList())
+    val sharedDevicesState: MutableStateFlow<List<Device>> = MutableStateFlow(emptyList())
     @JvmField
-    val sharedDevices: StateFlow<List<Device>> = latestItems.asStateFlow()
+    val sharedDevices: StateFlow<List<Device>> = sharedDevicesState.asStateFlow()
 
-    private val intervalState: MutableStateFlow<Map<Int, User>> = MutableStateFlow(emptyMap())
+    private val ownersState: MutableStateFlow<Map<Int, User>> = MutableStateFlow(emptyMap())
     @JvmField
-    val mapDetails: StateFlow<Map<Int, User>> = intervalState.asStateFlow()
+    val owners: StateFlow<Map<Int, User>> = ownersState.asStateFlow()
 
     // This device's live location (SettingsCallback id 2 sets it from each fix).
-    val deviceIdState: MutableStateFlow<LocationQuery?> = MutableStateFlow(null)
+    val liveLocationState: MutableStateFlow<LocationQuery?> = MutableStateFlow(null)
     @JvmField
-    val liveLocation: StateFlow<LocationQuery?> = deviceIdState.asStateFlow()
+    val liveLocation: StateFlow<LocationQuery?> = liveLocationState.asStateFlow()
 
     /**
      * -1 is the "nothing saved" sentinel and becomes null, so a stored id of -1 reads as no
@@ -58,7 +58,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
      */
     @JvmField
     val selectedDevice: StateFlow<Device?> =
-        combine(savedDeviceIdState, cachedItems) { deviceId, devices ->
+        combine(savedDeviceIdState, devicesState) { deviceId, devices ->
             devices.find { it.id == deviceId }
         }.stateIn(
             viewModelScope,
@@ -71,7 +71,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             settingsStore.getPreferences().getBoolean("location", false)
         )
     @JvmField
-    val liveTracking: StateFlow<Boolean> = locationEnabledState.asStateFlow()
+    val locationEnabled: StateFlow<Boolean> = locationEnabledState.asStateFlow()
 
     val intervalValueState =
         MutableStateFlow<Int?>(
@@ -80,31 +80,31 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
             }
         )
     @JvmField
-    val topBarStatus: StateFlow<Int?> = intervalValueState.asStateFlow()
+    val interval: StateFlow<Int?> = intervalValueState.asStateFlow()
 
     val realtimeState =
         MutableStateFlow<Boolean>(
             settingsStore.getPreferences().getBoolean("realtime", false)
         )
     @JvmField
-    val topBarDetails: StateFlow<Boolean> = realtimeState.asStateFlow()
+    val realtime: StateFlow<Boolean> = realtimeState.asStateFlow()
 
     // Fetches the owner of every device and publishes the successful results keyed by the device's user id.
-    suspend fun refreshDevices(list: List<Device>) {
+    suspend fun refreshOwners(list: List<Device>) {
         // Without a stored server address nothing is fetched and the previous map stays published.
         val currentServerIp = sessionStore.getServerIp() ?: return
-        val intervals = mutableMapOf<Int, User>()
+        val owners = mutableMapOf<Int, User>()
         list.forEach {
-            val resultInterval = OnlocApiService(3, application, currentServerIp).getUser(it.userId)
+            val result = OnlocApiService(3, application, currentServerIp).getUser(it.userId)
             // Failed lookups are left out, so the map can be smaller than the list, and devices
             // sharing a userId give one entry where the later success wins.
-            resultInterval.onSuccess { interval ->
-                intervals[it.userId] = interval as User
+            result.onSuccess { user ->
+                owners[it.userId] = user as User
             }
         }
         // The map is published once after every request finishes, so collectors never see a
         // partial result.
-        intervalState.value = intervals
+        ownersState.value = owners
     }
 
     // Called with the shared devices once they are loaded: looks up their owners.
@@ -113,7 +113,7 @@ class SessionViewModel(application: Application) : AndroidViewModel(application)
         val currentServerIp = sessionStore.getServerIp()
         if (currentServerIp != null) {
             viewModelScope.launch {
-                refreshDevices(list.orEmpty())
+                refreshOwners(list.orEmpty())
             }
         }
     }

@@ -62,26 +62,26 @@ public final class SettingsBottomSheet implements Function3 {
     public final SessionViewModel viewModel;
     public final boolean isLocationEnabled;
     public final String deviceName;
+    public final State locationEnabled;
     public final State interval;
-    public final State realtimeEnabled;
-    public final State locationFlag;
-    public final MutableState onDismiss;
-    public final MutableState onSave;
+    public final State realtime;
+    public final MutableState notificationsGranted;
+    public final MutableState locationGranted;
     public final MutableState devices;
     public final MutableState selectedDevice;
 
-    public SettingsBottomSheet(float elevation, Context context, MutableState sheetState, SessionViewModel viewModel, boolean isLocationEnabled, String deviceName, MutableState interval, MutableState realtimeEnabled, MutableState locationFlag, MutableState onDismiss, MutableState onSave, MutableState devices, MutableState selectedDevice) {
+    public SettingsBottomSheet(float elevation, Context context, MutableState sheetState, SessionViewModel viewModel, boolean isLocationEnabled, String deviceName, MutableState locationEnabled, MutableState interval, MutableState realtime, MutableState notificationsGranted, MutableState locationGranted, MutableState devices, MutableState selectedDevice) {
         this.elevation = elevation;
         this.context = context;
         this.sheetState = sheetState;
         this.viewModel = viewModel;
         this.isLocationEnabled = isLocationEnabled;
         this.deviceName = deviceName;
+        this.locationEnabled = locationEnabled;
         this.interval = interval;
-        this.realtimeEnabled = realtimeEnabled;
-        this.locationFlag = locationFlag;
-        this.onDismiss = onDismiss;
-        this.onSave = onSave;
+        this.realtime = realtime;
+        this.notificationsGranted = notificationsGranted;
+        this.locationGranted = locationGranted;
         this.devices = devices;
         this.selectedDevice = selectedDevice;
     }
@@ -173,8 +173,8 @@ public final class SettingsBottomSheet implements Function3 {
                 j = ComposeAdapters.unspecified;
             }
             ComposeAdapters.text(string, null, j, typographyTokens, $composer, 0);
-            State state = this.interval;
-            // The switch reads its checked value from the interval field, and its BranchingLambda
+            State state = this.locationEnabled;
+            // The switch reads its checked value from the location-enabled flag, and its BranchingLambda
             // gets the same state.
             boolean booleanValue = LocationScreenKt.readFlag(state);
             boolean changedState = $composer.changed(state);
@@ -222,16 +222,16 @@ public final class SettingsBottomSheet implements Function3 {
             ComposeAdapters.set($composer, materialize3, function25);
             CardElevation shape = ComposeAdapters.elevatedCardElevation(6, $composer, 0);
             CardKt.ElevatedCard(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), null, ComposeAdapters.elevatedCardColors(ComposeAdapters.surfaceContainer((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme())), $composer, 0), shape,
-                    (Function3) ComposableLambdaKt.rememberComposableLambda(1420072291, true, new IntervalSliderCard(f, sessionViewModel, this.realtimeEnabled, this.locationFlag, state), $composer, 54),
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(1420072291, true, new IntervalSliderCard(f, sessionViewModel, this.interval, this.realtime, state), $composer, 54),
                     $composer, 24582, 2);
             $composer.endNode();
             Context context = this.context;
             boolean invalid = $composer.changedInstance(context);
             Object rememberedValue2 = $composer.rememberedValue();
-            // Only a change of context rebuilds this action. onDismiss and onSave stay as taken by
+            // Only a change of context rebuilds this action. notificationsGranted and locationGranted stay as taken by
             // the instance that first built it.
             if (invalid || rememberedValue2 == empty) {
-                rememberedValue2 = new BringIntoViewAction(context, this.onDismiss, this.onSave, 1);
+                rememberedValue2 = new BringIntoViewAction(context, this.notificationsGranted, this.locationGranted, 1);
                 $composer.updateRememberedValue(rememberedValue2);
             }
             ScreensKt.PermissionsScreen(null, (Function0) rememberedValue2, $composer, 0, 1);

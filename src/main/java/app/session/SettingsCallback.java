@@ -67,7 +67,7 @@ public final class SettingsCallback implements Function1 {
                 MutableStateFlow savedDeviceIdState = sessionViewModel3.getSavedDeviceIdState();
                 // Without both a saved device id and a location, nothing changes.
                 if (savedDeviceIdState.getValue() != null && location != null) {
-                    MutableStateFlow deviceIdState = sessionViewModel3.getDeviceIdState();
+                    MutableStateFlow liveLocationState = sessionViewModel3.getLiveLocationState();
                     LocationQuery.Companion companion = LocationQuery.Companion;
                     Object output = savedDeviceIdState.getValue();
                     Intrinsics.checkNotNull(output);
@@ -75,8 +75,8 @@ public final class SettingsCallback implements Function1 {
                     int deviceId = ((Number) output).intValue();
                     companion.getClass();
                     LocationQuery query = LocationQuery.fromLocation(deviceId, location);
-                    deviceIdState.getClass();
-                    deviceIdState.setValue(query);
+                    liveLocationState.getClass();
+                    liveLocationState.setValue(query);
                 }
                 return Unit.INSTANCE;
         }

@@ -26,9 +26,9 @@ public final class StateContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         int i = Integer.MIN_VALUE;
-        // Setting the sign bit keeps the lower bits, so label 1 becomes 0x80000001. refreshDevices
+        // Setting the sign bit keeps the lower bits, so label 1 becomes 0x80000001. refreshOwners
         // then receives this same object as its continuation.
         this.label = this.label | i;
-        return this.this_0.refreshDevices(null, this);
+        return this.this_0.refreshOwners(null, this);
     }
 }
