@@ -71,7 +71,7 @@ fun LocationMarker(
     deviceId: Int,
     location: LocationQuery,
     device: Device,
-    currentZoom: Double,
+    metersPerDp: Double,
     showDirectionArrows: Boolean,
     onAction: () -> Unit,
     onAltAction: () -> Unit
@@ -96,7 +96,7 @@ fun LocationMarker(
             lat = lat,
             bearing = bearing,
             fov = location.bearingAccuracy ?: 30f,
-            zoom = currentZoom,
+            metersPerDp = metersPerDp,
             color = deviceColor.value.toLong(),
             visible = showDirectionArrows
         )
@@ -109,7 +109,7 @@ fun LocationMarker(
         lat = lat,
         accuracy = accuracy,
         color = deviceColor,
-        currentZoom = currentZoom,
+        metersPerDp = metersPerDp,
         onAction = onAction,
         onAltAction = onAltAction,
     )
@@ -125,7 +125,7 @@ fun LocationOverlay(
     lat: Double,
     accuracy: Double,
     color: Color,
-    currentZoom: Double,
+    metersPerDp: Double,
     onAction: () -> Unit,
     onAltAction: () -> Unit = {},
 ) {
@@ -138,7 +138,7 @@ fun LocationOverlay(
         source = source,
         opacity = const(0.5f),
         color = const(color),
-        radius = const((accuracy / currentZoom).toFloat().dp)
+        radius = const((accuracy / metersPerDp).toFloat().dp)
     )
 
     // Location puck

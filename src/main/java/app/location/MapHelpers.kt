@@ -92,7 +92,7 @@ fun BearingConeLayer(
   lat: Double,
   bearing: Float,
   fov: Float,
-  zoom: Double,
+  metersPerDp: Double,
   color: Long,
   visible: Boolean,
 ) {
@@ -102,8 +102,8 @@ fun BearingConeLayer(
   )
 
   val center = Position(lng, lat)
-  // The cone radius grows with zoom, so zoom 10 gives 500 m.
-  val radius = (50.0 * zoom).toFloat()
+  // The cone reaches 50 dp from the center: 50 times the metres per dp, in metres.
+  val radius = (50.0 * metersPerDp).toFloat()
   // Edges sit at bearing plus and minus half the field of view, so bearing 90 with fov 60 gives 60
   // and 120.
   val left = destinationPoint(lat, lng, radius, (bearing - fov / 2).toDouble())

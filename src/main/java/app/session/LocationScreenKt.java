@@ -120,7 +120,7 @@ public abstract class LocationScreenKt {
             savedInit = new InitialValueLambda(10, viewModel);
             composer.updateRememberedValue(savedInit);
          }
-         MutableState savedState = (MutableState) RememberSaveableKt.rememberSaveable(noKeys, (Function0) savedInit, composer, 0);
+         MutableState serverAddress = (MutableState) RememberSaveableKt.rememberSaveable(noKeys, (Function0) savedInit, composer, 0);
          Object[] noKeys1 = new Object[0];
          Object menuInit = composer.rememberedValue();
          // Values with no keys are created only when the read returns the empty marker. After that
@@ -284,11 +284,11 @@ public abstract class LocationScreenKt {
                  new SettingsBottomSheet(spacing, context, menuState, viewModel, serviceReady, statusText, locationEnabled,
                  interval, realtime, notificationsGranted, locationGranted, devices, selectedDevice), composer, 54);
          ComposableLambda floatingButton = ComposableLambdaKt.rememberComposableLambda(-64723183, true,
-                 new PermissionsContent(menuState, viewModel, context, locationEnabled, selectedDevice, savedState), composer, 54);
+                 new PermissionsContent(menuState, viewModel, context, locationEnabled, selectedDevice, serverAddress), composer, 54);
          ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(747256912, true,
                  new MapContent(themeName, camera, styleState, spacing, mapPoints, liveLocation, scope, devices,
                  selectedDevice, fitRequested, selectedPoint, locationEnabled, context, sharedDevices, owners,
-                 savedState, followCamera, viewModel, notificationsGranted), composer, 54);
+                 serverAddress, followCamera, viewModel, notificationsGranted), composer, 54);
          // When the body runs, the modifier argument is not used. A fixed Modifier.Companion replaces
          // it, and that is what the restart arguments carry.
          resultModifier = Modifier.Companion;

@@ -52,45 +52,45 @@ import ui.adapters.ComposeAdapters;
  */
 public final class MapContent implements Function3 {
     public final String assetName;
-    public final CameraState mapSource;
-    public final StyleState mapState;
+    public final CameraState camera;
+    public final StyleState styleState;
     public final float padding;
-    public final List layers;
-    public final MutableState visibleState;
-    public final CoroutineScope styleSource;
-    public final MutableState mapLoaded;
-    public final MutableState locationState;
-    public final MutableState zoomState;
-    public final MutableState placeState;
-    public final State cameraState;
+    public final List mapPoints;
+    public final MutableState liveLocation;
+    public final CoroutineScope scope;
+    public final MutableState devices;
+    public final MutableState selectedDevice;
+    public final MutableState fitRequested;
+    public final MutableState selectedPoint;
+    public final State locationEnabled;
     public final Context context;
-    public final MutableState buttonState;
-    public final State orientationState;
-    public final MutableState labelState;
-    public final MutableState notifyState;
-    public final SessionViewModel themeState;
-    public final MutableState overlayState;
+    public final MutableState sharedDevices;
+    public final State owners;
+    public final MutableState serverAddress;
+    public final MutableState followCamera;
+    public final SessionViewModel viewModel;
+    public final MutableState notificationsGranted;
 
-    public MapContent(String assetName, CameraState mapSource, StyleState mapState, float padding, List layers, MutableState visibleState, CoroutineScope styleSource, MutableState mapLoaded, MutableState locationState, MutableState zoomState, MutableState placeState, MutableState cameraState, Context context, MutableState buttonState, MutableState orientationState, MutableState labelState, MutableState notifyState, SessionViewModel themeState, MutableState overlayState) {
+    public MapContent(String assetName, CameraState camera, StyleState styleState, float padding, List mapPoints, MutableState liveLocation, CoroutineScope scope, MutableState devices, MutableState selectedDevice, MutableState fitRequested, MutableState selectedPoint, MutableState locationEnabled, Context context, MutableState sharedDevices, MutableState owners, MutableState serverAddress, MutableState followCamera, SessionViewModel viewModel, MutableState notificationsGranted) {
         this.assetName = assetName;
-        this.mapSource = mapSource;
-        this.mapState = mapState;
+        this.camera = camera;
+        this.styleState = styleState;
         this.padding = padding;
-        this.layers = layers;
-        this.visibleState = visibleState;
-        this.styleSource = styleSource;
-        this.mapLoaded = mapLoaded;
-        this.locationState = locationState;
-        this.zoomState = zoomState;
-        this.placeState = placeState;
-        this.cameraState = cameraState;
+        this.mapPoints = mapPoints;
+        this.liveLocation = liveLocation;
+        this.scope = scope;
+        this.devices = devices;
+        this.selectedDevice = selectedDevice;
+        this.fitRequested = fitRequested;
+        this.selectedPoint = selectedPoint;
+        this.locationEnabled = locationEnabled;
         this.context = context;
-        this.buttonState = buttonState;
-        this.orientationState = orientationState;
-        this.labelState = labelState;
-        this.notifyState = notifyState;
-        this.themeState = themeState;
-        this.overlayState = overlayState;
+        this.sharedDevices = sharedDevices;
+        this.owners = owners;
+        this.serverAddress = serverAddress;
+        this.followCamera = followCamera;
+        this.viewModel = viewModel;
+        this.notificationsGranted = notificationsGranted;
     }
 
     @Override
@@ -107,10 +107,10 @@ public final class MapContent implements Function3 {
             // Every gesture but the one the compiled call set (the third) keeps its default.
             GestureOptions options = new GestureOptions(true, true, false, true, true, true);
             MapOptions ornaments = new MapOptions(RenderOptions.Companion.getStandard(), options, style);
-            ComposableLambda mapContent = ComposableLambdaKt.rememberComposableLambda(1675070358, true, new MapContent2(this.layers, this.visibleState, this.styleSource, this.mapSource, this.mapLoaded, this.locationState, this.zoomState, this.placeState, this.cameraState, this.context, this.buttonState, this.orientationState, this.labelState), composer, 54);
-            StyleState mapState = this.mapState;
+            ComposableLambda mapContent = ComposableLambdaKt.rememberComposableLambda(1675070358, true, new MapContent2(this.mapPoints, this.liveLocation, this.scope, this.camera, this.devices, this.selectedDevice, this.fitRequested, this.selectedPoint, this.locationEnabled, this.context, this.sharedDevices, this.owners, this.serverAddress), composer, 54);
+            StyleState styleState = this.styleState;
             // Defaults: zoomRange, pitchRange, boundingBox, the three handlers, logger and both load callbacks.
-            MaplibreMapKt.MaplibreMap(fillMax, mapUrl, this.mapSource, null, null, null, mapState, null, null, null, ornaments, null, null, null, (Function2) mapContent, composer, 6, 0, 15288);
+            MaplibreMapKt.MaplibreMap(fillMax, mapUrl, this.camera, null, null, null, styleState, null, null, null, ornaments, null, null, null, (Function2) mapContent, composer, 6, 0, 15288);
             Modifier padded = ComposeAdapters.padding(fillMax, this.padding);
             float f3 = 48;
             // The overlay box gets padding on every side, plus 48 more in the fourth padding
@@ -135,24 +135,24 @@ public final class MapContent implements Function3 {
             ComposeAdapters.init(composer, Integer.valueOf(hashCode), ComposeUiNode.Companion.getSetCompositeKeyHash());
             ComposeAdapters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposeAdapters.set(composer, boxModifier, ComposeUiNode.Companion.getSetModifier());
-            CameraState sourceInfo = this.mapSource;
+            CameraState sourceInfo = this.camera;
             sourceInfo.getClass();
             // The scale value is read from the camera on every pass and is not cached.
             double scale = sourceInfo.getMetersPerDpAtTarget();
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             Modifier.Companion modifier = Modifier.Companion;
             ControlsKt.ScaleBar(scale, boxScope.align(modifier, alignment), composer, 0, 0);
-            MutableState mutableState = this.notifyState;
+            MutableState mutableState = this.followCamera;
             boolean isTrue = ((Boolean) mutableState.getValue()).booleanValue();
             Object cached = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // This handler is created only when nothing is stored and has no change keys. It keeps
-            // the notifyState it first captured.
+            // the followCamera it first captured.
             if (cached == empty) {
                 cached = new ClickHandler(mutableState, 3);
                 composer.updateRememberedValue(cached);
             }
-            ControlsKt.ExpandingAttributionButton(isTrue, (Function0) cached, mapState, boxScope.align(ComposeAdapters.height(modifier, f3), Alignment.Companion.getBottomEnd()), (Function2) LocationScreenKt.markerLambda, composer, 0, 0);
+            ControlsKt.ExpandingAttributionButton(isTrue, (Function0) cached, styleState, boxScope.align(ComposeAdapters.height(modifier, f3), Alignment.Companion.getBottomEnd()), (Function2) LocationScreenKt.markerLambda, composer, 0, 0);
             Modifier columnAlign = boxScope.align(modifier, Alignment.Companion.getTopEnd());
             float f5 = 8;
             androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = ComposeAdapters.spacedBy(f5);
@@ -176,19 +176,19 @@ public final class MapContent implements Function3 {
             Modifier buttonSize = ComposeAdapters.width(ComposeAdapters.height(modifier, f3), f3);
             float f6 = 0;
             PaddingValues noPadding = ComposeAdapters.paddingValues(f6, f6, f6, f6);
-            State overlay = this.overlayState;
+            State overlay = this.notificationsGranted;
             boolean isTrue2 = ((Boolean) overlay.getValue()).booleanValue();
-            SessionViewModel sessionViewModel = this.themeState;
-            // The toggle action is keyed on the view model, visibleState, styleSource and
-            // mapSource. zoomState and placeState are captured but do not trigger a rebuild.
-            boolean changed = composer.changedInstance(sessionViewModel) | composer.changed(this.visibleState) | composer.changedInstance(this.styleSource) | composer.changedInstance(this.mapSource);
+            SessionViewModel sessionViewModel = this.viewModel;
+            // The toggle action is keyed on the view model, liveLocation, scope and
+            // camera. fitRequested and selectedPoint are captured but do not trigger a rebuild.
+            boolean changed = composer.changedInstance(sessionViewModel) | composer.changed(this.liveLocation) | composer.changedInstance(this.scope) | composer.changedInstance(this.camera);
             Object cached2 = composer.rememberedValue();
             if (changed || cached2 == empty) {
-                cached2 = new LocationPermissionLambda(sessionViewModel, this.visibleState, this.styleSource, this.mapSource, this.zoomState, this.placeState);
+                cached2 = new LocationPermissionLambda(sessionViewModel, this.liveLocation, this.scope, this.camera, this.fitRequested, this.selectedPoint);
                 composer.updateRememberedValue(cached2);
             }
-            ButtonKt.Button((Function0) cached2, buttonSize, isTrue2, null, null, null, null, noPadding, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1661462694, true, new ComposeLambda2(0, overlay, this.zoomState), composer, 54), composer, 817889328, 376);
-            ControlsKt.DisappearingCompassButton(this.mapSource, null, composer, 0, 2);
+            ButtonKt.Button((Function0) cached2, buttonSize, isTrue2, null, null, null, null, noPadding, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1661462694, true, new ComposeLambda2(0, overlay, this.fitRequested), composer, 54), composer, 817889328, 376);
+            ControlsKt.DisappearingCompassButton(this.camera, null, composer, 0, 2);
             composer.endNode();
             Modifier columnAlign2 = boxScope.align(modifier, Alignment.Companion.getCenterStart());
             MeasurePolicy columnPolicy2 = ColumnKt.columnMeasurePolicy(ComposeAdapters.spacedBy(f5), horizontalAlignment, composer, 6);
@@ -207,25 +207,25 @@ public final class MapContent implements Function3 {
             ComposeAdapters.reconcile(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
             ComposeAdapters.set(composer, columnModifier2, ComposeUiNode.Companion.getSetModifier());
             // The two zoom actions share keys and class, and differ only in the trailing 0 or 1.
-            boolean changed3 = composer.changedInstance(this.mapSource) | composer.changedInstance(this.styleSource);
+            boolean changed3 = composer.changedInstance(this.camera) | composer.changedInstance(this.scope);
             Object cached3 = composer.rememberedValue();
             if (changed3 || cached3 == empty) {
-                cached3 = new CameraZoomLambda(this.mapSource, this.styleSource, 0);
+                cached3 = new CameraZoomLambda(this.camera, this.scope, 0);
                 composer.updateRememberedValue(cached3);
             }
             ButtonKt.Button((Function0) cached3, ComposeAdapters.width(ComposeAdapters.height(modifier, f3), f3), false, null, null, null, null, ComposeAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.listItemLambda, composer, 817889328, 380);
-            boolean changed4 = composer.changedInstance(this.mapSource) | composer.changedInstance(this.styleSource);
+            boolean changed4 = composer.changedInstance(this.camera) | composer.changedInstance(this.scope);
             Object cached4 = composer.rememberedValue();
             if (changed4 || cached4 == empty) {
-                cached4 = new CameraZoomLambda(this.mapSource, this.styleSource, 1);
+                cached4 = new CameraZoomLambda(this.camera, this.scope, 1);
                 composer.updateRememberedValue(cached4);
             }
             ButtonKt.Button((Function0) cached4, ComposeAdapters.width(ComposeAdapters.height(modifier, f3), f3), false, null, null, null, null, ComposeAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.headerLambda, composer, 817889328, 380);
-            // The fit action is also keyed on layers, because it captures the list.
-            boolean changed5 = composer.changedInstance(this.styleSource) | composer.changedInstance(this.mapSource) | composer.changedInstance(this.layers);
+            // The fit action is also keyed on mapPoints, because it captures the list.
+            boolean changed5 = composer.changedInstance(this.scope) | composer.changedInstance(this.camera) | composer.changedInstance(this.mapPoints);
             Object cached5 = composer.rememberedValue();
             if (changed5 || cached5 == empty) {
-                cached5 = new CameraFitLambda(this.mapSource, this.layers, this.styleSource, this.zoomState, this.placeState);
+                cached5 = new CameraFitLambda(this.camera, this.mapPoints, this.scope, this.fitRequested, this.selectedPoint);
                 composer.updateRememberedValue(cached5);
             }
             ButtonKt.Button((Function0) cached5, ComposeAdapters.width(ComposeAdapters.height(modifier, f3), f3), false, null, null, null, null, ComposeAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.footerLambda, composer, 817889328, 380);
@@ -248,7 +248,7 @@ public final class MapContent implements Function3 {
             ComposeAdapters.set(composer, columnModifier3, ComposeUiNode.Companion.getSetModifier());
             // The open-maps button appears only when a device is selected and it has a latest
             // location.
-            Device value = (Device) this.placeState.getValue();
+            Device value = (Device) this.selectedPoint.getValue();
             LocationQuery locationQuery;
             if (value != null) {
                 locationQuery = value.latestLocation;
@@ -271,7 +271,7 @@ public final class MapContent implements Function3 {
                 ButtonKt.Button((Function0) cached6, ComposeAdapters.width(ComposeAdapters.height(modifier, f3), f3), false, null, null, null, null, ComposeAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.buttonLambda, composer, 817889328, 380);
                 composer.endReplaceGroup();
             }
-            Device device = (Device) this.placeState.getValue();
+            Device device = (Device) this.selectedPoint.getValue();
             if (device == null) {
                 composer.startReplaceGroup(-2059050873);
                 composer.endReplaceGroup();

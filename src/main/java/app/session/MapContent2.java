@@ -27,67 +27,67 @@ import ui.adapters.ComposeAdapters;
 
 /**
  * Draws the map layer in a fixed order: an overlay at the latest position, markers for located
- * devices, pucks for label devices, then a camera sync effect keyed on locations.
+ * devices, pucks for shared devices, then a camera sync effect keyed on the map points.
  */
 public final class MapContent2 implements Function2 {
-    public final List locations;
-    public final MutableState positionState;
+    public final List mapPoints;
+    public final MutableState liveLocation;
     public final CoroutineScope scope;
-    public final CameraState mapViewModel;
-    public final MutableState markers;
-    public final MutableState selectedMarker;
-    public final MutableState pendingState;
-    public final MutableState lastTap;
-    public final State filterState;
+    public final CameraState camera;
+    public final MutableState devices;
+    public final MutableState selectedDevice;
+    public final MutableState fitRequested;
+    public final MutableState selectedPoint;
+    public final State locationEnabled;
     public final Context context;
-    public final MutableState labels;
-    public final State labelIcons;
-    public final MutableState title;
+    public final MutableState sharedDevices;
+    public final State owners;
+    public final MutableState serverAddress;
 
     public MapContent2(
-        List locations,
-        MutableState positionState,
+        List mapPoints,
+        MutableState liveLocation,
         CoroutineScope scope,
-        CameraState mapViewModel,
-        MutableState markers,
-        MutableState selectedMarker,
-        MutableState pendingState,
-        MutableState lastTap,
-        State filterState,
+        CameraState camera,
+        MutableState devices,
+        MutableState selectedDevice,
+        MutableState fitRequested,
+        MutableState selectedPoint,
+        State locationEnabled,
         Context context,
-        MutableState labels,
-        State labelIcons,
-        MutableState title) {
-        this.locations = locations;
-        this.positionState = positionState;
+        MutableState sharedDevices,
+        State owners,
+        MutableState serverAddress) {
+        this.mapPoints = mapPoints;
+        this.liveLocation = liveLocation;
         this.scope = scope;
-        this.mapViewModel = mapViewModel;
-        this.markers = markers;
-        this.selectedMarker = selectedMarker;
-        this.pendingState = pendingState;
-        this.lastTap = lastTap;
-        this.filterState = filterState;
+        this.camera = camera;
+        this.devices = devices;
+        this.selectedDevice = selectedDevice;
+        this.fitRequested = fitRequested;
+        this.selectedPoint = selectedPoint;
+        this.locationEnabled = locationEnabled;
         this.context = context;
-        this.labels = labels;
-        this.labelIcons = labelIcons;
-        this.title = title;
+        this.sharedDevices = sharedDevices;
+        this.owners = owners;
+        this.serverAddress = serverAddress;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CameraState mapViewModel = this.mapViewModel;
+        CameraState camera = this.camera;
         Composer composer = (Composer) obj;
         int changedFlags = (Integer) obj2;
         // The second argument is false only when the low two flag bits equal 2, so flags 6 (binary
         // 110) gives false. When shouldExecute refuses, the whole group is skipped.
         if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
-            MutableState positionState = this.positionState;
-            LocationQuery latestLocation = (LocationQuery) positionState.getValue();
+            MutableState liveLocation = this.liveLocation;
+            LocationQuery latestLocation = (LocationQuery) liveLocation.getValue();
             CoroutineScope scope = this.scope;
-            MutableState markers = this.markers;
-            MutableState selectedMarker = this.selectedMarker;
-            MutableState pendingState = this.pendingState;
-            MutableState lastTap = this.lastTap;
+            MutableState devices = this.devices;
+            MutableState selectedDevice = this.selectedDevice;
+            MutableState fitRequested = this.fitRequested;
+            MutableState selectedPoint = this.selectedPoint;
             Object empty = Composer.Companion.getEmpty();
             // Every branch below opens and closes a replace group even when it emits nothing, so
             // each outcome leaves a group at the same position.
@@ -96,7 +96,7 @@ public final class MapContent2 implements Function2 {
                 double latitude = latestLocation.getLatitude();
                 double longitude = latestLocation.getLongitude();
                 double accuracy = latestLocation.getAccuracy() != null ? latestLocation.getAccuracy() : 0.0;
-                Iterator item = ((List) markers.getValue()).iterator();
+                Iterator item = ((List) devices.getValue()).iterator();
                 Object next = null;
                 // Find the marker belonging to the selected device
                 while (true) {
@@ -105,10 +105,10 @@ public final class MapContent2 implements Function2 {
                     }
                     Object candidate = item.next();
                     Device device = (Device) candidate;
-                    // selectedMarker is read again for each candidate. With no selection nothing
+                    // selectedDevice is read again for each candidate. With no selection nothing
                     // matches and no overlay is drawn, and only the first device with a matching
                     // id is used.
-                    Device selected = (Device) selectedMarker.getValue();
+                    Device selected = (Device) selectedDevice.getValue();
                     if (selected != null && device.id == selected.id) {
                         next = candidate;
                         break;
@@ -121,18 +121,18 @@ public final class MapContent2 implements Function2 {
                 if (name != null) {
                     composer.startReplaceGroup(-229192779);
                     long overlayColor = ComposeAdapters.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
-                    double currentZoom = mapViewModel.getMetersPerDpAtTarget();
-                    // The camera-fit callback is rebuilt only when positionState, scope or
-                    // mapViewModel changes, or when nothing is remembered yet. Otherwise the
+                    double metersPerDp = camera.getMetersPerDpAtTarget();
+                    // The camera-fit callback is rebuilt only when liveLocation, scope or
+                    // camera changes, or when nothing is remembered yet. Otherwise the
                     // stored instance is reused.
-                    boolean changed = composer.changed(positionState) | composer.changedInstance(scope) | composer.changedInstance(mapViewModel);
+                    boolean changed = composer.changed(liveLocation) | composer.changedInstance(scope) | composer.changedInstance(camera);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
-                        CameraFitLambda cameraFitLambda = new CameraFitLambda(positionState, scope, mapViewModel, pendingState, lastTap);
+                        CameraFitLambda cameraFitLambda = new CameraFitLambda(liveLocation, scope, camera, fitRequested, selectedPoint);
                         composer.updateRememberedValue(cameraFitLambda);
                         remembered = cameraFitLambda;
                     }
-                    ComposeAdapters.LocationOverlay(0, longitude, latitude, accuracy, overlayColor, currentZoom, (Function0) remembered, null, composer, 6);
+                    ComposeAdapters.LocationOverlay(0, longitude, latitude, accuracy, overlayColor, metersPerDp, (Function0) remembered, null, composer, 6);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-228765134);
@@ -144,7 +144,7 @@ public final class MapContent2 implements Function2 {
                 composer.endReplaceGroup();
             }
             composer.startReplaceGroup(-870083461);
-            List markerList = (List) markers.getValue();
+            List markerList = (List) devices.getValue();
             // Devices without a latestLocation are dropped here and never reach the marker loop.
             ArrayList located = new ArrayList<>();
             for (Object candidate : markerList) {
@@ -162,8 +162,8 @@ public final class MapContent2 implements Function2 {
                 Device device = (Device) candidate;
                 // The filter is checked per device, so with the filter off every located device
                 // stays, including the selected one.
-                if (LocationScreenKt.readFlag(this.filterState)) {
-                    Device selected = (Device) selectedMarker.getValue();
+                if (LocationScreenKt.readFlag(this.locationEnabled)) {
+                    Device selected = (Device) selectedDevice.getValue();
                     if (selected != null && selected.id == device.id) {
                         continue;
                     }
@@ -181,17 +181,17 @@ public final class MapContent2 implements Function2 {
                 } else {
                     composer.startReplaceGroup(944723405);
                     int id4 = item3.id;
-                    double currentZoom5 = mapViewModel.getMetersPerDpAtTarget();
+                    double metersPerDp = camera.getMetersPerDpAtTarget();
                     // Labels show only strictly above zoom 9, so 9.0 hides them and 9.5 shows
                     // them.
-                    boolean showDeviceLabel2 = mapViewModel.getPosition().getZoom() > 9.0;
-                    // The tap handler is rebuilt when scope, mapViewModel, the location or the
+                    boolean showDeviceLabel2 = camera.getPosition().getZoom() > 9.0;
+                    // The tap handler is rebuilt when scope, camera, the location or the
                     // device instance changes. The maps-opening lambda below depends only on
                     // context and the location.
-                    boolean z12 = composer.changedInstance(scope) | composer.changedInstance(mapViewModel) | composer.changedInstance(loc4) | composer.changedInstance(item3);
+                    boolean z12 = composer.changedInstance(scope) | composer.changedInstance(camera) | composer.changedInstance(loc4) | composer.changedInstance(item3);
                     Object obj17 = composer.rememberedValue();
                     if (z12 || obj17 == empty) {
-                        obj17 = new LaunchAction(scope, item3, mapViewModel, loc4, lastTap, 0);
+                        obj17 = new LaunchAction(scope, item3, camera, loc4, selectedPoint, 0);
                         composer.updateRememberedValue(obj17);
                     }
                     Function0 lambdaRef32 = (Function0) obj17;
@@ -201,14 +201,14 @@ public final class MapContent2 implements Function2 {
                         openMapsLambda = new OpenMapsLambda(loc4, context, 1);
                         composer.updateRememberedValue(openMapsLambda);
                     }
-                    LocationHelpers.LocationMarker(id4, loc4, item3, currentZoom5, showDeviceLabel2, lambdaRef32, (Function0) openMapsLambda, composer, 0);
+                    LocationHelpers.LocationMarker(id4, loc4, item3, metersPerDp, showDeviceLabel2, lambdaRef32, (Function0) openMapsLambda, composer, 0);
                     composer.endReplaceGroup();
                 }
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-870038501);
-            for (Device labelDevice : (List<Device>) this.labels.getValue()) {
-                LocationQuery latestLoc2 = labelDevice.latestLocation;
+            for (Device sharedDevice : (List<Device>) this.sharedDevices.getValue()) {
+                LocationQuery latestLoc2 = sharedDevice.latestLocation;
                 if (latestLoc2 == null) {
                     composer.startReplaceGroup(2146211579);
                     composer.endReplaceGroup();
@@ -216,21 +216,19 @@ public final class MapContent2 implements Function2 {
                     composer.startReplaceGroup(2146211580);
                     // Icons are looked up by userId, so a device with no entry gets no puck even
                     // when it has a location.
-                    User icon = (User) ((Map) this.labelIcons.getValue()).get(labelDevice.userId);
+                    User icon = (User) ((Map) this.owners.getValue()).get(sharedDevice.userId);
                     if (icon == null) {
                         composer.startReplaceGroup(1624720591);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1624720592);
-                        int id = labelDevice.id;
-                        // Despite its name, rotation holds the camera's metres per dp at its
-                        // target.
-                        double rotation = mapViewModel.getMetersPerDpAtTarget();
-                        String selectedTitle = (String) this.title.getValue();
-                        boolean z17 = composer.changedInstance(scope) | composer.changedInstance(mapViewModel) | composer.changedInstance(latestLoc2) | composer.changedInstance(labelDevice);
+                        int id = sharedDevice.id;
+                        double metersPerDp = camera.getMetersPerDpAtTarget();
+                        String address = (String) this.serverAddress.getValue();
+                        boolean z17 = composer.changedInstance(scope) | composer.changedInstance(camera) | composer.changedInstance(latestLoc2) | composer.changedInstance(sharedDevice);
                         Object obj18 = composer.rememberedValue();
                         if (z17 || obj18 == empty) {
-                            obj18 = new LaunchAction(scope, labelDevice, mapViewModel, latestLoc2, lastTap, 1);
+                            obj18 = new LaunchAction(scope, sharedDevice, camera, latestLoc2, selectedPoint, 1);
                             composer.updateRememberedValue(obj18);
                         }
                         Function0 lambdaRef5 = (Function0) obj18;
@@ -241,27 +239,27 @@ public final class MapContent2 implements Function2 {
                             composer.updateRememberedValue(openMapsLambda2);
                         }
                         // Both boolean flags are true for every puck drawn here.
-                        LocationUtils.locationPuck(id, latestLoc2, labelDevice, icon, rotation, selectedTitle, true, true, lambdaRef5, (Function0) openMapsLambda2, composer, 14155776);
+                        LocationUtils.locationPuck(id, latestLoc2, sharedDevice, icon, metersPerDp, address, true, true, lambdaRef5, (Function0) openMapsLambda2, composer, 14155776);
                         composer.endReplaceGroup();
                     }
                     composer.endReplaceGroup();
                 }
             }
             composer.endReplaceGroup();
-            // pendingState, positionState and lastTap reach MarkerSyncEffect as isReady, stateFlow
+            // fitRequested, liveLocation and selectedPoint reach MarkerSyncEffect as isReady, stateFlow
             // and selectedLocation.
-            boolean rInt = composer.changed(positionState) | composer.changedInstance(scope) | composer.changedInstance(mapViewModel);
-            List labelDevices = this.locations;
-            boolean effectChanged = rInt | composer.changedInstance(labelDevices);
+            boolean rInt = composer.changed(liveLocation) | composer.changedInstance(scope) | composer.changedInstance(camera);
+            List points = this.mapPoints;
+            boolean effectChanged = rInt | composer.changedInstance(points);
             Object effect2 = composer.rememberedValue();
             if (effectChanged || effect2 == empty) {
-                MarkerSyncEffect nextState = new MarkerSyncEffect(labelDevices, pendingState, positionState, scope, mapViewModel, lastTap, null);
+                MarkerSyncEffect nextState = new MarkerSyncEffect(points, fitRequested, liveLocation, scope, camera, selectedPoint, null);
                 composer.updateRememberedValue(nextState);
                 effect2 = nextState;
             }
-            // The locations list is the effect key. The block is rebuilt when that list instance,
-            // positionState, scope or mapViewModel changes.
-            EffectsKt.LaunchedEffect(labelDevices, (Function2) effect2, composer, 0);
+            // The map points list is the effect key. The block is rebuilt when that list instance,
+            // liveLocation, scope or camera changes.
+            EffectsKt.LaunchedEffect(points, (Function2) effect2, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

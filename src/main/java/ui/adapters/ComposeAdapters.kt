@@ -347,10 +347,10 @@ object ComposeAdapters {
         lat: Double,
         accuracy: Double,
         color: Long,
-        currentZoom: Double,
+        metersPerDp: Double,
         onAction: () -> Unit,
         onAltAction: (() -> Unit)?,
     ) {
-        LocationOverlayLayers(deviceId, lng, lat, accuracy, Color(color.toULong()), currentZoom, onAction, onAltAction ?: {})
+        LocationOverlayLayers(deviceId, lng, lat, accuracy, Color(color.toULong()), metersPerDp, onAction, onAltAction ?: {})
     }
 }
