@@ -107,7 +107,7 @@ public final class MapContent implements Function3 {
             // Every gesture but the one the compiled call set (the third) keeps its default.
             GestureOptions options = new GestureOptions(true, true, false, true, true, true);
             MapOptions ornaments = new MapOptions(RenderOptions.Companion.getStandard(), options, style);
-            ComposableLambda mapContent = ComposableLambdaKt.rememberComposableLambda(1675070358, true, new MapContent2(this.mapPoints, this.liveLocation, this.scope, this.camera, this.devices, this.selectedDevice, this.fitRequested, this.selectedPoint, this.locationEnabled, this.context, this.sharedDevices, this.owners, this.serverAddress), composer, 54);
+            ComposableLambda mapContent = ComposableLambdaKt.rememberComposableLambda(1675070358, true, new MapLayersContent(this.mapPoints, this.liveLocation, this.scope, this.camera, this.devices, this.selectedDevice, this.fitRequested, this.selectedPoint, this.locationEnabled, this.context, this.sharedDevices, this.owners, this.serverAddress), composer, 54);
             StyleState styleState = this.styleState;
             // Defaults: zoomRange, pitchRange, boundingBox, the three handlers, logger and both load callbacks.
             MaplibreMapKt.MaplibreMap(fillMax, mapUrl, this.camera, null, null, null, styleState, null, null, null, ornaments, null, null, null, (Function2) mapContent, composer, 6, 0, 15288);

@@ -29,7 +29,7 @@ import ui.adapters.ComposeAdapters;
  * Draws the map layer in a fixed order: an overlay at the latest position, markers for located
  * devices, pucks for shared devices, then a camera sync effect keyed on the map points.
  */
-public final class MapContent2 implements Function2 {
+public final class MapLayersContent implements Function2 {
     public final List mapPoints;
     public final MutableState liveLocation;
     public final CoroutineScope scope;
@@ -44,7 +44,7 @@ public final class MapContent2 implements Function2 {
     public final State owners;
     public final MutableState serverAddress;
 
-    public MapContent2(
+    public MapLayersContent(
         List mapPoints,
         MutableState liveLocation,
         CoroutineScope scope,
