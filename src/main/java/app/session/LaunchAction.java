@@ -7,24 +7,24 @@ import app.models.LocationQuery;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Both ids hand a SuspendCallLambda built from source and target to scope, then set state to
- * value. The only difference is the id given to the lambda.
+ * Both ids hand a SuspendCallLambda built from camera and location to scope, then set selectedPoint to
+ * device. The only difference is the id given to the lambda.
  */
 public final class LaunchAction implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final Device value;
-    public final CameraState source;
-    public final LocationQuery target;
-    public final MutableState state;
+    public final Device device;
+    public final CameraState camera;
+    public final LocationQuery location;
+    public final MutableState selectedPoint;
 
-    public LaunchAction(kotlinx.coroutines.CoroutineScope coroutineScope, Device value, CameraState sourceProvider, LocationQuery locationQuery, MutableState state, int id) {
+    public LaunchAction(kotlinx.coroutines.CoroutineScope coroutineScope, Device device, CameraState camera, LocationQuery location, MutableState selectedPoint, int id) {
         this.id = id;
         this.scope = coroutineScope;
-        this.value = value;
-        this.source = sourceProvider;
-        this.target = locationQuery;
-        this.state = state;
+        this.device = device;
+        this.camera = camera;
+        this.location = location;
+        this.selectedPoint = selectedPoint;
     }
 
     @Override
@@ -32,17 +32,17 @@ public final class LaunchAction implements kotlin.jvm.functions.Function0 {
         switch (this.id) {
             case 0:
                 {
-                    SuspendCallLambda call = new SuspendCallLambda(this.source, this.target, 0);
+                    SuspendCallLambda call = new SuspendCallLambda(this.camera, this.location, 0);
                     kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, call);
-                    // state is set here after the hand-off, not from the call's result.
-                    this.state.setValue(this.value);
+                    // selectedPoint is set here after the hand-off, not from the call's result.
+                    this.selectedPoint.setValue(this.device);
                     break;
                 }
             default:
                 {
-                    SuspendCallLambda call = new SuspendCallLambda(this.source, this.target, 1);
+                    SuspendCallLambda call = new SuspendCallLambda(this.camera, this.location, 1);
                     kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, call);
-                    this.state.setValue(this.value);
+                    this.selectedPoint.setValue(this.device);
                     break;
                 }
         }

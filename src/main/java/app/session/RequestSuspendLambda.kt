@@ -4,10 +4,10 @@ import dev.sargunv.maplibrecompose.compose.CameraState
 import dev.sargunv.maplibrecompose.core.CameraPosition
 import kotlinx.coroutines.CoroutineScope
 
-class RequestSuspendLambda(val host: CameraState, val request: CameraPosition, val switchId: Int) : suspend (CoroutineScope) -> Unit {
+class RequestSuspendLambda(val camera: CameraState, val request: CameraPosition, val switchId: Int) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The request is passed through unchanged, and scope is not read.
-        host.animateTo(request)
+        camera.animateTo(request)
     }
 }

@@ -51,8 +51,8 @@ import kotlin.jvm.internal.Intrinsics;
 import ui.adapters.ComposeAdapters;
 
 /**
- * Sheet body: a scrollable column holding the location switch row, the device name when location
- * is off, the settings header, the slider card, the permissions screen and the device selection
+ * Sheet body: a scrollable column holding the location switch row, the status text while the service
+ * is not ready, the settings header, the slider card, the permissions screen and the device selection
  * sheet.
  */
 public final class SettingsBottomSheet implements Function3 {
@@ -60,8 +60,8 @@ public final class SettingsBottomSheet implements Function3 {
     public final Context context;
     public final MutableState sheetState;
     public final SessionViewModel viewModel;
-    public final boolean isLocationEnabled;
-    public final String deviceName;
+    public final boolean serviceReady;
+    public final String statusText;
     public final State locationEnabled;
     public final State interval;
     public final State realtime;
@@ -70,13 +70,13 @@ public final class SettingsBottomSheet implements Function3 {
     public final MutableState devices;
     public final MutableState selectedDevice;
 
-    public SettingsBottomSheet(float elevation, Context context, MutableState sheetState, SessionViewModel viewModel, boolean isLocationEnabled, String deviceName, MutableState locationEnabled, MutableState interval, MutableState realtime, MutableState notificationsGranted, MutableState locationGranted, MutableState devices, MutableState selectedDevice) {
+    public SettingsBottomSheet(float elevation, Context context, MutableState sheetState, SessionViewModel viewModel, boolean serviceReady, String statusText, MutableState locationEnabled, MutableState interval, MutableState realtime, MutableState notificationsGranted, MutableState locationGranted, MutableState devices, MutableState selectedDevice) {
         this.elevation = elevation;
         this.context = context;
         this.sheetState = sheetState;
         this.viewModel = viewModel;
-        this.isLocationEnabled = isLocationEnabled;
-        this.deviceName = deviceName;
+        this.serviceReady = serviceReady;
+        this.statusText = statusText;
         this.locationEnabled = locationEnabled;
         this.interval = interval;
         this.realtime = realtime;
@@ -160,9 +160,9 @@ public final class SettingsBottomSheet implements Function3 {
             String string = StringResources_androidKt.stringResource(R.string.main_location_service_switch_label, $composer, 0);
             ProvidableCompositionLocal providableKey = TypographyKt.getLocalTypography();
             TextStyle typographyTokens = ((Typography) $composer.consume(providableKey)).getTitleMedium();
-            boolean z = this.isLocationEnabled;
+            boolean z = this.serviceReady;
             long j;
-            // The label color follows isLocationEnabled.
+            // The label color follows serviceReady.
             if (!z) {
                 $composer.startReplaceGroup(1786928118);
                 j = ComposeAdapters.onBackground((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme()));
@@ -188,14 +188,14 @@ public final class SettingsBottomSheet implements Function3 {
                 rememberedValue = new BranchingLambda(4, sessionViewModel, state);
                 $composer.updateRememberedValue(rememberedValue);
             }
-            // isLocationEnabled is also passed to Switch as its enabled argument.
+            // serviceReady is also passed to Switch as its enabled argument.
             SwitchKt.Switch(booleanValue, (Function1) rememberedValue, null, null, z, null, null, $composer, 0, 108);
             $composer.endNode();
-            // The device name is shown only while location is disabled.
+            // The status text is shown only while the service is not ready.
             if (!z) {
                 $composer.startReplaceGroup(467394721);
                 long j3 = ComposeAdapters.error((ColorScheme) $composer.consume(ColorSchemeKt.getLocalColorScheme()));
-                ComposeAdapters.text(this.deviceName, null, j3, null, $composer, 0);
+                ComposeAdapters.text(this.statusText, null, j3, null, $composer, 0);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(467505236);
