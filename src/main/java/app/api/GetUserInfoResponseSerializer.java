@@ -58,7 +58,7 @@ public final class GetUserInfoResponseSerializer implements GeneratedSerializer 
         final SerialDescriptor descriptor = GetUserInfoResponseSerializer.descriptor;
         final CompositeDecoder input = decoder.beginStructure(descriptor);
         boolean b = true;
-        User locationResult = null;
+        User user = null;
         int n = 0;
         while (b) {
             // -1 ends the loop. Any index other than 0 throws UnknownFieldException.
@@ -69,7 +69,7 @@ public final class GetUserInfoResponseSerializer implements GeneratedSerializer 
                 }
                 // The previously decoded value is passed back as the old value. A repeated user
                 // key is decoded again.
-                locationResult = (User)input.decodeSerializableElement(descriptor, 0, UserSerializer.INSTANCE, locationResult);
+                user = (User)input.decodeSerializableElement(descriptor, 0, UserSerializer.INSTANCE, user);
                 // Bit 0x1 marks user as seen. Without it the constructor fails.
                 n |= 0x1;
             }
@@ -78,7 +78,7 @@ public final class GetUserInfoResponseSerializer implements GeneratedSerializer 
             }
         }
         input.endStructure(descriptor);
-        return new GetUserInfoResponse(n, locationResult);
+        return new GetUserInfoResponse(n, user);
     }
 
     @Override

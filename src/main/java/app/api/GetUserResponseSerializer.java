@@ -57,7 +57,7 @@ public final class GetUserResponseSerializer implements GeneratedSerializer {
         final SerialDescriptor descriptor = GetUserResponseSerializer.descriptor;
         final CompositeDecoder input = decoder.beginStructure(descriptor);
         boolean b = true;
-        User locationResult = null;
+        User user = null;
         int n = 0;
         while (b) {
             // -1 ends the loop. Any index other than 0 throws UnknownFieldException.
@@ -68,7 +68,7 @@ public final class GetUserResponseSerializer implements GeneratedSerializer {
                 }
                 // The prior value is passed back as the old value. A repeated user key is decoded
                 // again.
-                locationResult = (User)input.decodeSerializableElement(descriptor, 0, UserSerializer.INSTANCE, locationResult);
+                user = (User)input.decodeSerializableElement(descriptor, 0, UserSerializer.INSTANCE, user);
                 // Bit 0x1 records user, which the constructor requires.
                 n |= 0x1;
             }
@@ -77,7 +77,7 @@ public final class GetUserResponseSerializer implements GeneratedSerializer {
             }
         }
         input.endStructure(descriptor);
-        return new GetUserResponse(n, locationResult);
+        return new GetUserResponse(n, user);
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class LoginResponseSerializer implements GeneratedSerializer {
         String accessToken = null;
         boolean b = true;
         String refreshToken = null;
-        User locationResult = null;
+        User user = null;
         int n = 0;
         while (b) {
             // -1 ends the loop. Any index above 2 throws UnknownFieldException.
@@ -81,7 +81,7 @@ public final class LoginResponseSerializer implements GeneratedSerializer {
                         }
                         // The prior user value is passed back as the old value. A repeated user
                         // key is decoded again.
-                        locationResult = (User)input.decodeSerializableElement(descriptor, 2, UserSerializer.INSTANCE, locationResult);
+                        user = (User)input.decodeSerializableElement(descriptor, 2, UserSerializer.INSTANCE, user);
                         // Bits: 0x1 is the access token, 0x2 the refresh token, 0x4 the user.
                         n |= 0x4;
                     }
@@ -102,7 +102,7 @@ public final class LoginResponseSerializer implements GeneratedSerializer {
         input.endStructure(descriptor);
         // All three present gives n = 7. Without user, n = 3, and 3 & 7 is not 7, so construction
         // fails.
-        return new LoginResponse(n, accessToken, refreshToken, locationResult);
+        return new LoginResponse(n, accessToken, refreshToken, user);
     }
 
     @Override

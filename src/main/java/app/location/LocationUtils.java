@@ -59,15 +59,15 @@ public abstract class LocationUtils {
      * Draws one device on the map: an optional bearing cone, an accuracy circle, then either the
      * avatar image or a coloured triangle puck with a border, and finally the device name.
      */
-    public static final void locationPuck(int id, LocationQuery location, Device device, User locationResult, double metersPerDp, String baseUrl, boolean showAvatar, boolean selected, Function0 onClick, Function0 onLongClick, Composer composer, int changed) {
+    public static final void locationPuck(int id, LocationQuery location, Device device, User user, double metersPerDp, String baseUrl, boolean showAvatar, boolean selected, Function0 onClick, Function0 onLongClick, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(location, "location");
         Float bearingAccuracy = location.getBearingAccuracy();
         Float bearing = location.getBearing();
-        Avatar avatar = locationResult.avatar;
+        Avatar avatar = user.avatar;
         composer.startRestartGroup(-1323392796);
         // Gathers one change flag per parameter into dirty. showAvatar and selected get no flag
         // here, so only the caller's changed bits cover them.
-        int dirty = (composer.changed(id) ? 4 : 2) | changed | (composer.changedInstance(location) ? 0x20 : 16) | (composer.changedInstance(device) ? 0x100 : 0x80) | (composer.changed(locationResult) ? 0x800 : 0x400) | (composer.changed(metersPerDp) ? 0x4000 : 0x2000) | (composer.changed(baseUrl) ? 0x20000 : 0x10000) | (composer.changedInstance(onClick) ? 0x4000000 : 0x2000000) | (composer.changedInstance(onLongClick) ? 0x20000000 : 0x10000000);
+        int dirty = (composer.changed(id) ? 4 : 2) | changed | (composer.changedInstance(location) ? 0x20 : 16) | (composer.changedInstance(device) ? 0x100 : 0x80) | (composer.changed(user) ? 0x800 : 0x400) | (composer.changed(metersPerDp) ? 0x4000 : 0x2000) | (composer.changed(baseUrl) ? 0x20000 : 0x10000) | (composer.changedInstance(onClick) ? 0x4000000 : 0x2000000) | (composer.changedInstance(onLongClick) ? 0x20000000 : 0x10000000);
         // When the skip check passes nothing is redrawn, but the block at the end still records
         // how to rerun this call.
         if(!composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
@@ -218,7 +218,7 @@ public abstract class LocationUtils {
         if(scope != null) {
             // Stores all arguments and the caller's original changed bits, so a rerun repeats this
             // call with the same inputs.
-            scope.updateScope((Function2) (restartComposer, force) -> { locationPuck(id, location, device, locationResult, metersPerDp, baseUrl, showAvatar, selected, onClick, onLongClick, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
+            scope.updateScope((Function2) (restartComposer, force) -> { locationPuck(id, location, device, user, metersPerDp, baseUrl, showAvatar, selected, onClick, onLongClick, (Composer) restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 }

@@ -69,12 +69,12 @@ public final class PermissionsContent implements Function2 {
         // kind selects which composable body this instance renders
         switch (i) {
             case 0:
-                MutableState mutableState = (MutableState) firstState;
-                SessionViewModel sessionViewModel = (SessionViewModel) activityValue;
+                MutableState menuState = (MutableState) firstState;
+                SessionViewModel viewModel = (SessionViewModel) activityValue;
                 Context context = (Context) contextValue;
-                State navigationState = (State) callbackValue;
-                MutableState mutableState2 = (MutableState) secondState;
-                MutableState mutableState3 = (MutableState) thirdState;
+                State locationEnabled = (State) callbackValue;
+                MutableState selectedDevice = (MutableState) secondState;
+                MutableState serverAddress = (MutableState) thirdState;
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) changedArg).intValue();
                 // The body runs unless the low two bits of the flags equal 2. Otherwise skipToGroupEnd() is
@@ -87,7 +87,7 @@ public final class PermissionsContent implements Function2 {
                     // The other slots keep the theme's default top bar colors
                     // (TopAppBarDefaults.topAppBarColors).
                     TopAppBarColors topBarColors = ComposeAdapters.topAppBarColors(containerColor, titleColor, composer, 0);
-                    ComposeAdapters.topAppBar((Function3) ComposableLambdaKt.rememberComposableLambda(1232094018, true, new TopBarContent(mutableState, sessionViewModel, context, navigationState, mutableState2, mutableState3), composer, 54), topBarColors, composer, 0);
+                    ComposeAdapters.topAppBar((Function3) ComposableLambdaKt.rememberComposableLambda(1232094018, true, new TopBarContent(menuState, viewModel, context, locationEnabled, selectedDevice, serverAddress), composer, 54), topBarColors, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -145,16 +145,16 @@ public final class PermissionsContent implements Function2 {
     }
 
     /**
-     * Kind 0 stores the view model in activity and the navigation state in callback. Case 0 casts
+     * Kind 0 stores the view model in activity and the location-enabled state in callback. Case 0 casts
      * them back to SessionViewModel and State in that order.
      */
-    public PermissionsContent(MutableState mutableState, SessionViewModel sessionViewModel, Context context, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public PermissionsContent(MutableState menuState, SessionViewModel viewModel, Context context, MutableState locationEnabled, MutableState selectedDevice, MutableState serverAddress) {
         this.kind = 0;
-        this.stateA = mutableState;
-        this.activity = sessionViewModel;
+        this.stateA = menuState;
+        this.activity = viewModel;
         this.context = context;
-        this.callback = mutableState2;
-        this.stateB = mutableState3;
-        this.stateC = mutableState4;
+        this.callback = locationEnabled;
+        this.stateB = selectedDevice;
+        this.stateC = serverAddress;
     }
 }

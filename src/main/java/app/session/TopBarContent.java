@@ -23,20 +23,20 @@ import kotlin.jvm.internal.Intrinsics;
  * Content for the top bar: an icon button on the left and the logout screen.
  */
 public final class TopBarContent implements Function3 {
-    public final MutableState titleState;
-    public final SessionViewModel themeHolder;
-    public final Context appContext;
-    public final State navigationCallback;
     public final MutableState menuState;
-    public final MutableState subtitleState;
+    public final SessionViewModel viewModel;
+    public final Context appContext;
+    public final State locationEnabled;
+    public final MutableState selectedDevice;
+    public final MutableState serverAddress;
 
-    public TopBarContent(MutableState mutableState, SessionViewModel sessionViewModel, Context context, State navigationCallback, MutableState mutableState2, MutableState mutableState3) {
-        this.titleState = mutableState;
-        this.themeHolder = sessionViewModel;
+    public TopBarContent(MutableState menuState, SessionViewModel viewModel, Context context, State locationEnabled, MutableState selectedDevice, MutableState serverAddress) {
+        this.menuState = menuState;
+        this.viewModel = viewModel;
         this.appContext = context;
-        this.navigationCallback = navigationCallback;
-        this.menuState = mutableState2;
-        this.subtitleState = mutableState3;
+        this.locationEnabled = locationEnabled;
+        this.selectedDevice = selectedDevice;
+        this.serverAddress = serverAddress;
     }
 
     @Override
@@ -50,30 +50,30 @@ public final class TopBarContent implements Function3 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        MutableState mutableState = this.titleState;
+        MutableState mutableState = this.menuState;
         boolean changed = composer.changed(mutableState);
         Object cached = composer.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
-        // Keyed only on titleState. Mode 2 picks this handler's behaviour.
+        // Keyed only on menuState. Mode 2 picks this handler's behaviour.
         if (changed || cached == empty) {
             cached = new ClickHandler(mutableState, 2);
             composer.updateRememberedValue(cached);
         }
-        // The third argument is the negation of readFlag on navigationCallback.
-        ButtonKt.TextButton((Function0) cached, null, !LocationScreenKt.readFlag(this.navigationCallback), null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-766188225, true, new ButtonContent(this.menuState, 0), composer, 54), composer, 805306368, 506);
-        SessionViewModel themeHolder = this.themeHolder;
-        // The location result is re-read from the device store on every pass.
-        User locationResult = themeHolder.getDeviceStore().getCredentials().user;
-        String str = (String) this.subtitleState.getValue();
-        boolean changed2 = composer.changedInstance(themeHolder) | composer.changedInstance(this.appContext);
+        // The third argument is the negation of readFlag on locationEnabled.
+        ButtonKt.TextButton((Function0) cached, null, !LocationScreenKt.readFlag(this.locationEnabled), null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-766188225, true, new ButtonContent(this.selectedDevice, 0), composer, 54), composer, 805306368, 506);
+        SessionViewModel viewModel = this.viewModel;
+        // The user is re-read from the device store on every pass.
+        User user = viewModel.getDeviceStore().getCredentials().user;
+        String str = (String) this.serverAddress.getValue();
+        boolean changed2 = composer.changedInstance(viewModel) | composer.changedInstance(this.appContext);
         Object cached2 = composer.rememberedValue();
-        // Keyed on the view model and context. The subtitle string is passed separately and never
+        // Keyed on the view model and context. The server address is passed separately and never
         // triggers a rebuild.
         if (changed2 || cached2 == empty) {
-            cached2 = new TaskRunner(2, themeHolder, this.appContext);
+            cached2 = new TaskRunner(2, viewModel, this.appContext);
             composer.updateRememberedValue(cached2);
         }
-        ScreensKt.LogoutScreen(locationResult, str, (Function0) cached2, null, composer, 0, 8);
+        ScreensKt.LogoutScreen(user, str, (Function0) cached2, null, composer, 0, 8);
         return Unit.INSTANCE;
     }
 }
