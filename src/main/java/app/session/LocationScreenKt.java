@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.core.content.ContextCompat;
 
-import app.coroutines.BringIntoViewCoroutine;
+import app.coroutines.CameraGestureEffect;
 import app.core.ScreenArgs;
 import app.defaults.DefaultValueLambda;
 import app.dispatch.SuspendTask;
@@ -213,7 +213,7 @@ public abstract class LocationScreenKt {
          boolean cameraChanged = composer.changedInstance(camera);
          Object cameraEffect = composer.rememberedValue();
          if (cameraChanged || cameraEffect == empty) {
-            cameraEffect = new BringIntoViewCoroutine(camera, lastMove, fitRequested, selectedPoint, followCamera, null);
+            cameraEffect = new CameraGestureEffect(camera, lastMove, fitRequested, selectedPoint, followCamera, null);
             composer.updateRememberedValue(cameraEffect);
          }
          EffectsKt.LaunchedEffect(isMoving, moveReason, (Function2) cameraEffect, composer, 0);

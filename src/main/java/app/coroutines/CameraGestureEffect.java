@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * The map screen's camera effect (case 1): it reacts to the camera state in gesture mode.
  */
-public final class BringIntoViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CameraGestureEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final Object first;
     public final Object second;
@@ -25,23 +25,23 @@ public final class BringIntoViewCoroutine extends SuspendLambda implements Funct
     public final Object fourth;
     public Object receiver;
 
-    public BringIntoViewCoroutine(CameraState viewState, MutableLongState lastReset, MutableState firstState, MutableState secondState, MutableState thirdState, Continuation continuation) {
+    public CameraGestureEffect(CameraState camera, MutableLongState lastReset, MutableState fitRequested, MutableState selectedPoint, MutableState followCamera, Continuation continuation) {
         super(2, continuation);
         this.caseIndex = 1;
-        this.receiver = viewState;
+        this.receiver = camera;
         this.first = lastReset;
-        this.second = firstState;
-        this.third = secondState;
-        this.fourth = thirdState;
+        this.second = fitRequested;
+        this.third = selectedPoint;
+        this.fourth = followCamera;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         switch (this.caseIndex) {
             default:
-                BringIntoViewCoroutine bringIntoViewCoroutine = (BringIntoViewCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+                CameraGestureEffect effect = (CameraGestureEffect) create((CoroutineScope) scope, (Continuation) completion);
                 Unit unit = Unit.INSTANCE;
-                bringIntoViewCoroutine.invokeSuspend(unit);
+                effect.invokeSuspend(unit);
                 return unit;
         }
     }
@@ -50,8 +50,8 @@ public final class BringIntoViewCoroutine extends SuspendLambda implements Funct
     public final Continuation create(Object value, Continuation continuation) {
         switch (this.caseIndex) {
             default:
-                // The view state is kept in receiver, so the scope argument is dropped.
-                return new BringIntoViewCoroutine((CameraState) this.receiver, (MutableLongState) this.first, (MutableState) this.second, (MutableState) this.third, (MutableState) this.fourth, continuation);
+                // The camera is kept in receiver, so the scope argument is dropped.
+                return new CameraGestureEffect((CameraState) this.receiver, (MutableLongState) this.first, (MutableState) this.second, (MutableState) this.third, (MutableState) this.fourth, continuation);
         }
     }
 
@@ -61,8 +61,8 @@ public final class BringIntoViewCoroutine extends SuspendLambda implements Funct
             default: {
                 MutableLongState lastReset = (MutableLongState) this.first;
                 ResultKt.throwOnFailure(result);
-                CameraState viewState = (CameraState) this.receiver;
-                CameraMoveReason value = viewState.getMoveReason();
+                CameraState camera = (CameraState) this.receiver;
+                CameraMoveReason value = camera.getMoveReason();
                 CameraMoveReason gesture = CameraMoveReason.GESTURE;
                 if (value == gesture) {
                     // Example: last reset at 1000 ms; a call at 1250 ms does nothing, one at 1301
@@ -76,7 +76,7 @@ public final class BringIntoViewCoroutine extends SuspendLambda implements Funct
                     }
                 }
                 // Not throttled: in gesture mode while the camera moves, fourth is cleared on every call.
-                if (viewState.isCameraMoving() && viewState.getMoveReason() == gesture) {
+                if (camera.isCameraMoving() && camera.getMoveReason() == gesture) {
                     ((MutableState) this.fourth).setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
