@@ -25,12 +25,12 @@ public final class CameraGestureEffect extends SuspendLambda implements Function
     public final Object fourth;
     public Object receiver;
 
-    public CameraGestureEffect(CameraState camera, MutableLongState lastReset, MutableState fitRequested, MutableState selectedPoint, MutableState followCamera, Continuation continuation) {
+    public CameraGestureEffect(CameraState camera, MutableLongState lastReset, MutableState centered, MutableState selectedPoint, MutableState followCamera, Continuation continuation) {
         super(2, continuation);
         this.caseIndex = 1;
         this.receiver = camera;
         this.first = lastReset;
-        this.second = fitRequested;
+        this.second = centered;
         this.third = selectedPoint;
         this.fourth = followCamera;
     }

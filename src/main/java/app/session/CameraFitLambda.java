@@ -38,7 +38,7 @@ public final class CameraFitLambda implements kotlin.jvm.functions.Function0 {
          }
          default: {
             MutableState points = (MutableState) this.points;
-            LocationScreenKt.centerOnSelectedPoint(state, scope, cameraState, this.pending, points);
+            LocationScreenKt.centerOnLiveLocation(state, scope, cameraState, this.pending, points);
             break;
          }
       }

@@ -34,11 +34,11 @@ public final class LocationPermissionLambda implements kotlin.jvm.functions.Func
       switch (this.kind) {
          case 0: {
             SessionViewModel viewModel = (SessionViewModel) owner;
-            MutableState locationState = (MutableState) stateA;
+            MutableState liveLocation = (MutableState) stateA;
             kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
             dev.sargunv.maplibrecompose.compose.CameraState camera = (dev.sargunv.maplibrecompose.compose.CameraState) cameraState;
-            MutableState centeredState = (MutableState) stateB;
-            MutableState pendingState = (MutableState) stateC;
+            MutableState centered = (MutableState) stateB;
+            MutableState selectedPoint = (MutableState) stateC;
             LocationClientConfigBuilder builder = new LocationClientConfigBuilder();
             // Float.MAX_VALUE accepts any accuracy, and zero time and distance intervals set no
             // minimum gap.
@@ -51,7 +51,7 @@ public final class LocationPermissionLambda implements kotlin.jvm.functions.Func
             // The request runs on the view model's scope. Centering below happens at once, using
             // whatever location the state holds right now, so it does nothing while that is null.
             kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(viewModel, configuration, 6));
-            LocationScreenKt.centerOnSelectedPoint(locationState, coroutineScope, camera, centeredState, pendingState);
+            LocationScreenKt.centerOnLiveLocation(liveLocation, coroutineScope, camera, centered, selectedPoint);
             return kotlin.Unit.INSTANCE;
          }
       }

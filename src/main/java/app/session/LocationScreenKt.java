@@ -130,12 +130,12 @@ public abstract class LocationScreenKt {
             composer.updateRememberedValue(menuInit);
          }
          MutableState menuState = (MutableState) RememberSaveableKt.rememberSaveable(noKeys1, (Function0) menuInit, composer, 48);
-         Object fitValue = composer.rememberedValue();
-         if (fitValue == empty) {
-            fitValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
-            composer.updateRememberedValue(fitValue);
+         Object centeredValue = composer.rememberedValue();
+         if (centeredValue == empty) {
+            centeredValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(centeredValue);
          }
-         MutableState fitRequested = (MutableState) fitValue;
+         MutableState centered = (MutableState) centeredValue;
          Object selectedValue = composer.rememberedValue();
          if (selectedValue == empty) {
             selectedValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
@@ -213,7 +213,7 @@ public abstract class LocationScreenKt {
          boolean cameraChanged = composer.changedInstance(camera);
          Object cameraEffect = composer.rememberedValue();
          if (cameraChanged || cameraEffect == empty) {
-            cameraEffect = new CameraGestureEffect(camera, lastMove, fitRequested, selectedPoint, followCamera, null);
+            cameraEffect = new CameraGestureEffect(camera, lastMove, centered, selectedPoint, followCamera, null);
             composer.updateRememberedValue(cameraEffect);
          }
          EffectsKt.LaunchedEffect(isMoving, moveReason, (Function2) cameraEffect, composer, 0);
@@ -287,7 +287,7 @@ public abstract class LocationScreenKt {
                  new PermissionsContent(menuState, viewModel, context, locationEnabled, selectedDevice, serverAddress), composer, 54);
          ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(747256912, true,
                  new MapContent(themeName, camera, styleState, spacing, mapPoints, liveLocation, scope, devices,
-                 selectedDevice, fitRequested, selectedPoint, locationEnabled, context, sharedDevices, owners,
+                 selectedDevice, centered, selectedPoint, locationEnabled, context, sharedDevices, owners,
                  serverAddress, followCamera, viewModel, notificationsGranted), composer, 54);
          // When the body runs, the modifier argument is not used. A fixed Modifier.Companion replaces
          // it, and that is what the restart arguments carry.
@@ -311,7 +311,7 @@ public abstract class LocationScreenKt {
     * it, and more points fit their bounding box. For example, (10, 50) and (12, 48) give longitude
     * 10 to 12 and latitude 48 to 50.
     */
-   public static final void fitCameraToPoints(CameraState camera, List points, CoroutineScope scope, MutableState fitRequested, MutableState selectedPoint) {
+   public static final void fitCameraToPoints(CameraState camera, List points, CoroutineScope scope, MutableState centered, MutableState selectedPoint) {
       if (!points.isEmpty()) {
          if (points.size() == 1) {
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(camera, points, 5));
@@ -354,22 +354,22 @@ public abstract class LocationScreenKt {
                     new CameraBoundsTask(camera, minLongitude, minLatitude, maxLongitude, maxLatitude));
          }
          // The flags are cleared as soon as the move is launched, not when it finishes.
-         fitRequested.setValue(Boolean.FALSE);
+         centered.setValue(Boolean.FALSE);
          selectedPoint.setValue(null);
       }
    }
 
    /**
-    * A null location does nothing. Otherwise the camera moves to the point at a fixed zoom of 16,
-    * centeredState becomes true and the pending value is cleared, all right after the launch.
+    * A null location does nothing. Otherwise the camera moves to this device's live location at a
+    * fixed zoom of 16, centered becomes true and the selected point is cleared, right after the launch.
     */
-   public static final void centerOnSelectedPoint(MutableState locationState, CoroutineScope scope, CameraState camera, MutableState centeredState, MutableState pendingState) {
-      LocationQuery location = (LocationQuery) locationState.getValue();
+   public static final void centerOnLiveLocation(MutableState liveLocation, CoroutineScope scope, CameraState camera, MutableState centered, MutableState selectedPoint) {
+      LocationQuery location = (LocationQuery) liveLocation.getValue();
       if (location != null) {
          CameraPosition position = new CameraPosition(0.0, new Position(location.getLongitude(), location.getLatitude()), 0.0, 16.0, ComposeAdapters.paddingValues(0.0f));
          BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestSuspendLambda(camera, position, 2));
-         centeredState.setValue(Boolean.TRUE);
-         pendingState.setValue(null);
+         centered.setValue(Boolean.TRUE);
+         selectedPoint.setValue(null);
       }
    }
 

@@ -60,7 +60,7 @@ public final class MapContent implements Function3 {
     public final CoroutineScope scope;
     public final MutableState devices;
     public final MutableState selectedDevice;
-    public final MutableState fitRequested;
+    public final MutableState centered;
     public final MutableState selectedPoint;
     public final State locationEnabled;
     public final Context context;
@@ -71,7 +71,7 @@ public final class MapContent implements Function3 {
     public final SessionViewModel viewModel;
     public final MutableState notificationsGranted;
 
-    public MapContent(String assetName, CameraState camera, StyleState styleState, float padding, List mapPoints, MutableState liveLocation, CoroutineScope scope, MutableState devices, MutableState selectedDevice, MutableState fitRequested, MutableState selectedPoint, MutableState locationEnabled, Context context, MutableState sharedDevices, MutableState owners, MutableState serverAddress, MutableState followCamera, SessionViewModel viewModel, MutableState notificationsGranted) {
+    public MapContent(String assetName, CameraState camera, StyleState styleState, float padding, List mapPoints, MutableState liveLocation, CoroutineScope scope, MutableState devices, MutableState selectedDevice, MutableState centered, MutableState selectedPoint, MutableState locationEnabled, Context context, MutableState sharedDevices, MutableState owners, MutableState serverAddress, MutableState followCamera, SessionViewModel viewModel, MutableState notificationsGranted) {
         this.assetName = assetName;
         this.camera = camera;
         this.styleState = styleState;
@@ -81,7 +81,7 @@ public final class MapContent implements Function3 {
         this.scope = scope;
         this.devices = devices;
         this.selectedDevice = selectedDevice;
-        this.fitRequested = fitRequested;
+        this.centered = centered;
         this.selectedPoint = selectedPoint;
         this.locationEnabled = locationEnabled;
         this.context = context;
@@ -107,7 +107,7 @@ public final class MapContent implements Function3 {
             // Every gesture but the one the compiled call set (the third) keeps its default.
             GestureOptions options = new GestureOptions(true, true, false, true, true, true);
             MapOptions ornaments = new MapOptions(RenderOptions.Companion.getStandard(), options, style);
-            ComposableLambda mapContent = ComposableLambdaKt.rememberComposableLambda(1675070358, true, new MapLayersContent(this.mapPoints, this.liveLocation, this.scope, this.camera, this.devices, this.selectedDevice, this.fitRequested, this.selectedPoint, this.locationEnabled, this.context, this.sharedDevices, this.owners, this.serverAddress), composer, 54);
+            ComposableLambda mapContent = ComposableLambdaKt.rememberComposableLambda(1675070358, true, new MapLayersContent(this.mapPoints, this.liveLocation, this.scope, this.camera, this.devices, this.selectedDevice, this.centered, this.selectedPoint, this.locationEnabled, this.context, this.sharedDevices, this.owners, this.serverAddress), composer, 54);
             StyleState styleState = this.styleState;
             // Defaults: zoomRange, pitchRange, boundingBox, the three handlers, logger and both load callbacks.
             MaplibreMapKt.MaplibreMap(fillMax, mapUrl, this.camera, null, null, null, styleState, null, null, null, ornaments, null, null, null, (Function2) mapContent, composer, 6, 0, 15288);
@@ -180,14 +180,14 @@ public final class MapContent implements Function3 {
             boolean isTrue2 = ((Boolean) overlay.getValue()).booleanValue();
             SessionViewModel sessionViewModel = this.viewModel;
             // The toggle action is keyed on the view model, liveLocation, scope and
-            // camera. fitRequested and selectedPoint are captured but do not trigger a rebuild.
+            // camera. centered and selectedPoint are captured but do not trigger a rebuild.
             boolean changed = composer.changedInstance(sessionViewModel) | composer.changed(this.liveLocation) | composer.changedInstance(this.scope) | composer.changedInstance(this.camera);
             Object cached2 = composer.rememberedValue();
             if (changed || cached2 == empty) {
-                cached2 = new LocationPermissionLambda(sessionViewModel, this.liveLocation, this.scope, this.camera, this.fitRequested, this.selectedPoint);
+                cached2 = new LocationPermissionLambda(sessionViewModel, this.liveLocation, this.scope, this.camera, this.centered, this.selectedPoint);
                 composer.updateRememberedValue(cached2);
             }
-            ButtonKt.Button((Function0) cached2, buttonSize, isTrue2, null, null, null, null, noPadding, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1661462694, true, new ComposeLambda2(0, overlay, this.fitRequested), composer, 54), composer, 817889328, 376);
+            ButtonKt.Button((Function0) cached2, buttonSize, isTrue2, null, null, null, null, noPadding, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1661462694, true, new ComposeLambda2(0, overlay, this.centered), composer, 54), composer, 817889328, 376);
             ControlsKt.DisappearingCompassButton(this.camera, null, composer, 0, 2);
             composer.endNode();
             Modifier columnAlign2 = boxScope.align(modifier, Alignment.Companion.getCenterStart());
@@ -225,7 +225,7 @@ public final class MapContent implements Function3 {
             boolean changed5 = composer.changedInstance(this.scope) | composer.changedInstance(this.camera) | composer.changedInstance(this.mapPoints);
             Object cached5 = composer.rememberedValue();
             if (changed5 || cached5 == empty) {
-                cached5 = new CameraFitLambda(this.camera, this.mapPoints, this.scope, this.fitRequested, this.selectedPoint);
+                cached5 = new CameraFitLambda(this.camera, this.mapPoints, this.scope, this.centered, this.selectedPoint);
                 composer.updateRememberedValue(cached5);
             }
             ButtonKt.Button((Function0) cached5, ComposeAdapters.width(ComposeAdapters.height(modifier, f3), f3), false, null, null, null, null, ComposeAdapters.paddingValues(f6, f6, f6, f6), null, (Function3) LocationScreenKt.footerLambda, composer, 817889328, 380);

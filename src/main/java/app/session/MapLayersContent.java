@@ -36,7 +36,7 @@ public final class MapLayersContent implements Function2 {
     public final CameraState camera;
     public final MutableState devices;
     public final MutableState selectedDevice;
-    public final MutableState fitRequested;
+    public final MutableState centered;
     public final MutableState selectedPoint;
     public final State locationEnabled;
     public final Context context;
@@ -51,7 +51,7 @@ public final class MapLayersContent implements Function2 {
         CameraState camera,
         MutableState devices,
         MutableState selectedDevice,
-        MutableState fitRequested,
+        MutableState centered,
         MutableState selectedPoint,
         State locationEnabled,
         Context context,
@@ -64,7 +64,7 @@ public final class MapLayersContent implements Function2 {
         this.camera = camera;
         this.devices = devices;
         this.selectedDevice = selectedDevice;
-        this.fitRequested = fitRequested;
+        this.centered = centered;
         this.selectedPoint = selectedPoint;
         this.locationEnabled = locationEnabled;
         this.context = context;
@@ -86,7 +86,7 @@ public final class MapLayersContent implements Function2 {
             CoroutineScope scope = this.scope;
             MutableState devices = this.devices;
             MutableState selectedDevice = this.selectedDevice;
-            MutableState fitRequested = this.fitRequested;
+            MutableState centered = this.centered;
             MutableState selectedPoint = this.selectedPoint;
             Object empty = Composer.Companion.getEmpty();
             // Every branch below opens and closes a replace group even when it emits nothing, so
@@ -128,7 +128,7 @@ public final class MapLayersContent implements Function2 {
                     boolean changed = composer.changed(liveLocation) | composer.changedInstance(scope) | composer.changedInstance(camera);
                     Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
-                        CameraFitLambda cameraFitLambda = new CameraFitLambda(liveLocation, scope, camera, fitRequested, selectedPoint);
+                        CameraFitLambda cameraFitLambda = new CameraFitLambda(liveLocation, scope, camera, centered, selectedPoint);
                         composer.updateRememberedValue(cameraFitLambda);
                         remembered = cameraFitLambda;
                     }
@@ -246,14 +246,12 @@ public final class MapLayersContent implements Function2 {
                 }
             }
             composer.endReplaceGroup();
-            // fitRequested, liveLocation and selectedPoint reach MarkerSyncEffect as isReady, stateFlow
-            // and selectedLocation.
             boolean rInt = composer.changed(liveLocation) | composer.changedInstance(scope) | composer.changedInstance(camera);
             List points = this.mapPoints;
             boolean effectChanged = rInt | composer.changedInstance(points);
             Object effect2 = composer.rememberedValue();
             if (effectChanged || effect2 == empty) {
-                MarkerSyncEffect nextState = new MarkerSyncEffect(points, fitRequested, liveLocation, scope, camera, selectedPoint, null);
+                MarkerSyncEffect nextState = new MarkerSyncEffect(points, centered, liveLocation, scope, camera, selectedPoint, null);
                 composer.updateRememberedValue(nextState);
                 effect2 = nextState;
             }

@@ -12,32 +12,32 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Camera sync for the location list. When the ready flag is set it centres on the selected point,
- * and otherwise it fits the camera to all locations.
+ * Camera sync for the map points. When centered is set it centres on this device's live location,
+ * and otherwise it fits the camera to all points.
  */
 public final class MarkerSyncEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
-    public final CameraState mapViewModel;
-    public final MutableState selectedLocation;
-    public final List locations;
-    public final MutableState isReady;
-    public final MutableState stateFlow;
+    public final CameraState camera;
+    public final MutableState selectedPoint;
+    public final List points;
+    public final MutableState centered;
+    public final MutableState liveLocation;
 
     public MarkerSyncEffect(
-            List locations,
-            MutableState isReady,
-            MutableState stateFlow,
+            List points,
+            MutableState centered,
+            MutableState liveLocation,
             CoroutineScope scope,
-            CameraState mapViewModel,
-            MutableState selectedLocation,
+            CameraState camera,
+            MutableState selectedPoint,
             Continuation continuation) {
         super(2, continuation);
-        this.locations = locations;
-        this.isReady = isReady;
-        this.stateFlow = stateFlow;
+        this.points = points;
+        this.centered = centered;
+        this.liveLocation = liveLocation;
         this.scope = scope;
-        this.mapViewModel = mapViewModel;
-        this.selectedLocation = selectedLocation;
+        this.camera = camera;
+        this.selectedPoint = selectedPoint;
     }
 
     @Override
@@ -53,23 +53,23 @@ public final class MarkerSyncEffect extends SuspendLambda implements Function2<O
     public final Continuation create(Object obj, Continuation continuation) {
         // The copy carries every captured field over, and only the continuation differs.
         return new MarkerSyncEffect(
-                this.locations, this.isReady, this.stateFlow, this.scope, this.mapViewModel, this.selectedLocation, continuation);
+                this.points, this.centered, this.liveLocation, this.scope, this.camera, this.selectedPoint, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        final MutableState isReady = this.isReady;
+        final MutableState centered = this.centered;
         // The flag is read once at the start, so a change during the call does not switch paths.
-        final boolean ready = (Boolean) isReady.getValue();
-        MutableState selectedLocation = this.selectedLocation;
-        CameraState mapViewModel = this.mapViewModel;
+        final boolean ready = (Boolean) centered.getValue();
+        MutableState selectedPoint = this.selectedPoint;
+        CameraState camera = this.camera;
         CoroutineScope scope = this.scope;
         if (ready) {
-            // Both paths receive isReady and selectedLocation alongside the camera controller.
-            LocationScreenKt.centerOnSelectedPoint(this.stateFlow, scope, mapViewModel, isReady, selectedLocation);
+            // Both paths receive centered and selectedPoint alongside the camera controller.
+            LocationScreenKt.centerOnLiveLocation(this.liveLocation, scope, camera, centered, selectedPoint);
         } else {
-            LocationScreenKt.fitCameraToPoints(mapViewModel, this.locations, scope, isReady, selectedLocation);
+            LocationScreenKt.fitCameraToPoints(camera, this.points, scope, centered, selectedPoint);
         }
         return Unit.INSTANCE;
     }
