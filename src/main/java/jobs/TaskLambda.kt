@@ -1,5 +1,6 @@
 package jobs
 
+import android.content.Context
 import android.location.Location
 import android.os.BatteryManager
 import androidx.compose.foundation.interaction.DragInteraction
@@ -29,8 +30,8 @@ class TaskLambda(val kind: Int, val target: Any) : FlowCollector<Any?> {
                     val storedId = service.deviceEncryptedPreferences.getInt("device_id", -1)
                     // The stored -1 means no device id, and nothing is uploaded then.
                     val deviceId = if (storedId == -1) null else storedId
-                    val systemService = service.applicationContext.getSystemService("batterymanager")
-                    val batteryLevel = (systemService as BatteryManager).getIntProperty(4)
+                    val systemService = service.applicationContext.getSystemService(Context.BATTERY_SERVICE)
+                    val batteryLevel = (systemService as BatteryManager).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
                     val query = LocationQuery.fromLocation(deviceId ?: 0, location)
                     query.battery = batteryLevel
                     // An upload needs both an ip and a device id, but the relay receiver below

@@ -3,6 +3,7 @@ package jobs
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.admin.DevicePolicyManager
+import android.content.Context
 import android.content.Intent
 import android.hardware.camera2.CameraManager
 import androidx.core.app.NotificationCompat
@@ -26,7 +27,7 @@ class WebSocketCommand(val service: WebSocketService, val kind: Int) : (Array<An
                 // ringer.
                 if (!RingerState.isRinging) {
                     RingerState.isRinging = true
-                    val intent = Intent(service, RingerActivity::class.java).addFlags(268435456).addFlags(67108864).addFlags(536870912)
+                    val intent = Intent(service, RingerActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     service.startActivity(intent)
                 }
             }
@@ -39,18 +40,18 @@ class WebSocketCommand(val service: WebSocketService, val kind: Int) : (Array<An
                     val rawMessage = json.opt("message")
                     val message = rawMessage?.toString() ?: ""
                     if (!message.isBlank()) {
-                        val channel = NotificationChannel("lock_screen_channel", "Lock Screen Info", 4)
+                        val channel = NotificationChannel("lock_screen_channel", "Lock Screen Info", NotificationManager.IMPORTANCE_HIGH)
                         val builder = NotificationCompat.Builder(service, "lock_screen_channel")
                         builder.setSmallIcon(android.R.drawable.ic_menu_info_details)
                         builder.setContentTitle(service.getString(R.string.service_websocket_lock_screen_notification_title))
                         builder.setContentText(message)
-                        builder.setPriority(1)
-                        builder.setVisibility(1)
+                        builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+                        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                         builder.setOngoing(true)
                         // Dismissing it while the keyguard is locked posts it again.
                         builder.setDeleteIntent(NotificationDismissedReceiver.deleteIntent(service, message))
                         val notification = builder.build()
-                        val manager = service.getSystemService("notification") as NotificationManager
+                        val manager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                         // The channel must exist before notify, or the notification is not shown.
                         manager.createNotificationChannel(channel)
                         // The fixed id means a newer message replaces the previous notification.
@@ -58,12 +59,12 @@ class WebSocketCommand(val service: WebSocketService, val kind: Int) : (Array<An
                     }
                 }
                 // Locking happens whether or not a message was shown.
-                val systemService = service.getSystemService("device_policy")
+                val systemService = service.getSystemService(Context.DEVICE_POLICY_SERVICE)
                 (systemService as DevicePolicyManager).lockNow()
             }
             // Blinks the torch ten times, replacing any blinking still running.
             2 -> {
-                val manager = service.getSystemService("camera") as CameraManager
+                val manager = service.getSystemService(Context.CAMERA_SERVICE) as CameraManager
                 // Only the first camera is used, and an empty camera list makes this index throw.
                 val cameraId = manager.cameraIdList[0]
                 val job = service.torchJob

@@ -1,6 +1,8 @@
 package app.coroutines;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.compose.runtime.MutableState;
@@ -42,8 +44,8 @@ public final class BringIntoViewAction implements Function0 {
                     int sdkInt = Build.VERSION.SDK_INT;
                     // Below API 33 notification permission counts as granted; location counts only
                     // when both fine and background location are granted.
-                    hasNoti.setValue(Boolean.valueOf(sdkInt < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0));
-                    hasLoc.setValue(Boolean.valueOf((ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0));
+                    hasNoti.setValue(Boolean.valueOf(sdkInt < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED));
+                    hasLoc.setValue(Boolean.valueOf((ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED));
                     return unit;
                 }
                 case 6: {

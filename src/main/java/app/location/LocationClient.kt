@@ -24,7 +24,7 @@ class LocationClient(context: Context, private val configuration: LocationClient
     private val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
     private fun provider(): String = when {
-        Build.VERSION.SDK_INT >= 31 && locationManager.hasProvider(LocationManager.FUSED_PROVIDER) ->
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && locationManager.hasProvider(LocationManager.FUSED_PROVIDER) ->
             LocationManager.FUSED_PROVIDER
         locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) -> LocationManager.GPS_PROVIDER
         else -> LocationManager.NETWORK_PROVIDER

@@ -1,7 +1,9 @@
 package app.session;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
@@ -146,8 +148,8 @@ public abstract class LocationScreenKt {
          // Below API 33 the flag starts true with no check. The check runs only when the value is
          // first created, and nothing here reads the permission again.
          if (notificationsValue == empty) {
-            notificationsValue = SnapshotStateKt.mutableStateOf(Build.VERSION.SDK_INT < 33
-                    || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0, SnapshotStateKt.structuralEqualityPolicy());
+            notificationsValue = SnapshotStateKt.mutableStateOf(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                    || ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(notificationsValue);
          }
          MutableState notificationsGranted = (MutableState) notificationsValue;
@@ -155,8 +157,8 @@ public abstract class LocationScreenKt {
          if (locationValue == empty) {
             // Fine and background location must both be granted; if either is missing, the flag
             // starts false.
-            locationValue = SnapshotStateKt.mutableStateOf(ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                    && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0, SnapshotStateKt.structuralEqualityPolicy());
+            locationValue = SnapshotStateKt.mutableStateOf(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(locationValue);
          }
          MutableState locationGranted = (MutableState) locationValue;

@@ -98,8 +98,7 @@ public final class NavigationEffect extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        final int fg = 268468224;
+        final int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
         // Clearing the task leaves the started activity as the only one in it, so back does not
         // return to the current screen.
         switch (this.branch) {
@@ -109,7 +108,7 @@ public final class NavigationEffect extends SuspendLambda implements Function2<O
                 // starts.
                 if (!(Boolean) this.state.getValue()) {
                     Intent managedOffline = new Intent(this.context, MainActivity.class);
-                    managedOffline.setFlags(fg);
+                    managedOffline.setFlags(flags);
                     this.context.startActivity(managedOffline);
                 }
                 return Unit.INSTANCE;
@@ -120,7 +119,7 @@ public final class NavigationEffect extends SuspendLambda implements Function2<O
                 // screen.
                 if (this.state.getValue() instanceof Success) {
                     Intent intent = new Intent(this.context, LocationActivity.class);
-                    intent.setFlags(fg);
+                    intent.setFlags(flags);
                     this.context.startActivity(intent);
                 }
                 return Unit.INSTANCE;
@@ -130,17 +129,17 @@ public final class NavigationEffect extends SuspendLambda implements Function2<O
                 StartState value = (StartState) this.state.getValue();
                 if (value instanceof ShowLocation) {
                     Intent intent = new Intent(this.context, LocationActivity.class);
-                    intent.setFlags(fg);
+                    intent.setFlags(flags);
                     this.context.startActivity(intent);
                 } else {
                     if (value instanceof ShowLogin) {
                         Intent intent = new Intent(this.context, LoginActivity.class);
-                        intent.setFlags(fg);
+                        intent.setFlags(flags);
                         this.context.startActivity(intent);
                     } else {
                         if (value instanceof ShowOffline) {
                             Intent managedOfflineState = new Intent(this.context, OfflineActivity.class);
-                            managedOfflineState.setFlags(fg);
+                            managedOfflineState.setFlags(flags);
                             this.context.startActivity(managedOfflineState);
                         } else {
                             // Waiting is the one listed state that starts nothing. A StartState
@@ -159,12 +158,12 @@ public final class NavigationEffect extends SuspendLambda implements Function2<O
                 // Values other than OpenLocation and OpenLogin start nothing.
                 if (Intrinsics.areEqual(value, OpenLocation.INSTANCE)) {
                     Intent stateBox = new Intent(this.context, LocationActivity.class);
-                    stateBox.setFlags(fg);
+                    stateBox.setFlags(flags);
                     this.context.startActivity(stateBox);
                 } else {
                     if (Intrinsics.areEqual(value, OpenLogin.INSTANCE)) {
                         Intent stateBox2 = new Intent(this.context, LoginActivity.class);
-                        stateBox2.setFlags(fg);
+                        stateBox2.setFlags(flags);
                         this.context.startActivity(stateBox2);
                     }
                 }

@@ -1,5 +1,7 @@
 package app.session;
 
+import android.content.Context;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -22,7 +24,7 @@ public final class ServiceStorageSupplier implements Function0 {
                 return new DeviceProtectedStorage(this.storage.context);
             default:
                 SessionStorage sessionStorage = this.storage;
-                return sessionStorage.context.getSharedPreferences("service_preferences", 0);
+                return sessionStorage.context.getSharedPreferences("service_preferences", Context.MODE_PRIVATE);
         }
     }
 }

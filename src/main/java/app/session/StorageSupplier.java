@@ -1,5 +1,7 @@
 package app.session;
 
+import android.content.Context;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -21,7 +23,7 @@ public final class StorageSupplier implements Function0 {
             case 0:
                 return new DeviceProtectedStorage(this.storage.context);
             default:
-                return this.storage.context.getSharedPreferences("app_preferences", 0);
+                return this.storage.context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
         }
     }
 }

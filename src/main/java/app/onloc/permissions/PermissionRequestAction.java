@@ -1,8 +1,10 @@
 package app.onloc.permissions;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -42,13 +44,13 @@ public final class PermissionRequestAction implements Function0<Unit> {
                 int sdk = Build.VERSION.SDK_INT;
                 // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices
                 // skip the request.
-                if (sdk >= 33) {
-                    String[] strArr = {"android.permission.POST_NOTIFICATIONS"};
+                if (sdk >= Build.VERSION_CODES.TIRAMISU) {
+                    String[] strArr = {Manifest.permission.POST_NOTIFICATIONS};
                     ActivityCompat.requestPermissions(this.activity, strArr, 0);
                 }
                 // Below API 33 notifications always count as granted. From 33 on, the state is
                 // read in the same call that issues the request.
-                Boolean granted = sdk < 33 || ContextCompat.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") == 0;
+                Boolean granted = sdk < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(this.context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
                 this.permissionState.setValue(granted);
                 this.onRequested.invoke();
                 break;
@@ -66,22 +68,22 @@ public final class PermissionRequestAction implements Function0<Unit> {
             }
             case 2: {
                 int sdk = Build.VERSION.SDK_INT;
-                if (sdk >= 33) {
-                    String[] strArr2 = {"android.permission.POST_NOTIFICATIONS"};
+                if (sdk >= Build.VERSION_CODES.TIRAMISU) {
+                    String[] strArr2 = {Manifest.permission.POST_NOTIFICATIONS};
                     ActivityCompat.requestPermissions(this.activity, strArr2, 0);
                 }
-                Boolean granted = sdk < 33 || ContextCompat.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") == 0;
+                Boolean granted = sdk < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(this.context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
                 this.permissionState.setValue(granted);
                 this.onRequested.invoke();
                 break;
             }
             case 3: {
                 int sdk = Build.VERSION.SDK_INT;
-                if (sdk >= 33) {
-                    String[] strArr3 = {"android.permission.POST_NOTIFICATIONS"};
+                if (sdk >= Build.VERSION_CODES.TIRAMISU) {
+                    String[] strArr3 = {Manifest.permission.POST_NOTIFICATIONS};
                     ActivityCompat.requestPermissions(this.activity, strArr3, 0);
                 }
-                Boolean granted = sdk < 33 || ContextCompat.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") == 0;
+                Boolean granted = sdk < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(this.context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
                 this.permissionState.setValue(granted);
                 this.onRequested.invoke();
                 break;
@@ -91,22 +93,22 @@ public final class PermissionRequestAction implements Function0<Unit> {
                 Context applicationContext4 = activity5.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
                 // Fine location first, background location only once fine location is granted
-                if (ContextCompat.checkSelfPermission(applicationContext4, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(applicationContext4, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     Context applicationContext5 = activity5.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext5, "getApplicationContext(...)");
                     // Background location is requested only when it is still missing. Both
                     // location requests use request code 1, while notifications use 0.
-                    if (ContextCompat.checkSelfPermission(applicationContext5, "android.permission.ACCESS_BACKGROUND_LOCATION") != 0) {
-                        ActivityCompat.requestPermissions(activity5, new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, 1);
+                    if (ContextCompat.checkSelfPermission(applicationContext5, Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityCompat.requestPermissions(activity5, new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 1);
                     }
                 } else {
-                    ActivityCompat.requestPermissions(activity5, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+                    ActivityCompat.requestPermissions(activity5, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                 }
                 Context context = this.context;
                 // Location counts as granted only when fine and background location are both
                 // granted, so fine location alone leaves the state false.
-                Boolean granted = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                        && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0;
+                Boolean granted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED;
                 this.permissionState.setValue(granted);
                 this.onRequested.invoke();
                 break;

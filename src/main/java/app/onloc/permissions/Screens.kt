@@ -233,7 +233,7 @@ fun PermissionsScreen(modifier: Modifier = Modifier, onGrantClick: () -> Unit) {
             // POST_NOTIFICATIONS is a runtime permission only from API 33, so older devices count
             // as granted.
             mutableStateOf(
-                Build.VERSION.SDK_INT < 33 ||
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
                     ContextCompat.checkSelfPermission(
                         context, Manifest.permission.POST_NOTIFICATIONS
                     ) == PackageManager.PERMISSION_GRANTED

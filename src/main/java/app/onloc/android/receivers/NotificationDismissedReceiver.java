@@ -25,11 +25,11 @@ public final class NotificationDismissedReceiver extends BroadcastReceiver {
         String string = intent.getStringExtra("message");
         // Without a "message" extra nothing is re-posted.
         if (string != null) {
-            Object systemService = context.getSystemService("keyguard");
+            Object systemService = context.getSystemService(Context.KEYGUARD_SERVICE);
             systemService.getClass();
             // Re-post the dismissed notification while the device is locked
             if (((KeyguardManager) systemService).isKeyguardLocked()) {
-                Object systemService1 = context.getSystemService("notification");
+                Object systemService1 = context.getSystemService(Context.NOTIFICATION_SERVICE);
                 systemService1.getClass();
                 ((NotificationManager) systemService1).notify(9999, create(context, string));
             }

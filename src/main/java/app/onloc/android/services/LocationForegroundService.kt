@@ -1,10 +1,12 @@
 package app.onloc.android.services
 
 import app.service.ServiceStatus
+import android.Manifest
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.IBinder
 import android.preference.PreferenceManager
 import androidx.core.app.NotificationCompat
@@ -33,15 +35,15 @@ class LocationForegroundService : Service() {
     override fun onCreate() {
         super.onCreate()
         ServiceStatus.active.value = true
-        // Tracking starts only if both fine and background location are granted (0 is
-        // PERMISSION_GRANTED). The notification below is posted either way.
+        // Tracking starts only if both fine and background location are granted. The
+        // notification below is posted either way.
         if (ContextCompat.checkSelfPermission(
                 applicationContext,
-                "android.permission.ACCESS_FINE_LOCATION"
-            ) == 0 && ContextCompat.checkSelfPermission(
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 applicationContext,
-                "android.permission.ACCESS_BACKGROUND_LOCATION"
-            ) == 0) {
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED) {
             // -1 marks a missing interval and becomes null, so without realtime and without a
             // stored interval nothing is collected.
             val interval = deviceEncryptedPreferences.getInt("interval", -1).takeIf { it != -1 }
